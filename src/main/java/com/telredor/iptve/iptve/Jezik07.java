@@ -1,0 +1,450 @@
+package com.telredor.iptve.iptve;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class Jezik07 extends Fragment {
+
+    /**
+     * All list paths are fixed when the class loads. They sit under the Download folder of primary
+     * external storage, for example <storage>/Download/list7.ghr.
+     */
+    static final File DEFA = Environment.getExternalStorageDirectory();
+    public static final File dir = new File(DEFA.getPath() + "/Download");
+    static final File filelista1 = new File(dir.getPath() + "/list1.ghr");
+    static final File filelista2 = new File(dir.getPath() + "/list2.ghr");
+    static final File filelista3 = new File(dir.getPath() + "/list3.ghr");
+    static final File filelista4 = new File(dir.getPath() + "/list4.ghr");
+    static final File filelista5 = new File(dir.getPath() + "/list5.ghr");
+    static final File filelista6 = new File(dir.getPath() + "/list6.ghr");
+    static final File filelista7 = new File(dir.getPath() + "/list7.ghr");
+    static final File filelista8 = new File(dir.getPath() + "/list8.ghr");
+    static final File filelista9 = new File(dir.getPath() + "/list9.ghr");
+    static final File filelista10 = new File(dir.getPath() + "/list10.ghr");
+    static final File filelista11 = new File(dir.getPath() + "/list11.ghr");
+    static final File filelista12 = new File(dir.getPath() + "/list12.ghr");
+
+    /**
+     * Static and shared across instances. It is set from the "grupa" intent extra in onCreateView
+     * and is 0 when that extra is absent.
+     */
+    public static Integer grupa;
+    /**
+     * Group number 1..34 taken from the "Book" extra. It decides which grupa parser the background
+     * task uses.
+     */
+    public Integer result;
+    /**
+     * Shared input stream. Both loader and the background task assign it, so the later assignment
+     * replaces the earlier one.
+     */
+    InputStream is;
+    /**
+     * One parser per group. Each is created once with the fragment and reused by whichever branch
+     * "Book" selects.
+     */
+    final M3UParserUniverzal parseruniverzal = new M3UParserUniverzal();
+    final M3UParserUniverzalGrupa1 parsergrupa1 = new M3UParserUniverzalGrupa1();
+    final M3UParserUniverzalGrupa2 parsergrupa2 = new M3UParserUniverzalGrupa2();
+    final M3UParserUniverzalGrupa3 parsergrupa3 = new M3UParserUniverzalGrupa3();
+    final M3UParserUniverzalGrupa4 parsergrupa4 = new M3UParserUniverzalGrupa4();
+    final M3UParserUniverzalGrupa5 parsergrupa5 = new M3UParserUniverzalGrupa5();
+    final M3UParserUniverzalGrupa6 parsergrupa6 = new M3UParserUniverzalGrupa6();
+    final M3UParserUniverzalGrupa7 parsergrupa7 = new M3UParserUniverzalGrupa7();
+    final M3UParserUniverzalGrupa8 parsergrupa8 = new M3UParserUniverzalGrupa8();
+    final M3UParserUniverzalGrupa9 parsergrupa9 = new M3UParserUniverzalGrupa9();
+    final M3UParserUniverzalGrupa10 parsergrupa10 = new M3UParserUniverzalGrupa10();
+    final M3UParserUniverzalGrupa11 parsergrupa11 = new M3UParserUniverzalGrupa11();
+    final M3UParserUniverzalGrupa12 parsergrupa12 = new M3UParserUniverzalGrupa12();
+    final M3UParserUniverzalGrupa13 parsergrupa13 = new M3UParserUniverzalGrupa13();
+    final M3UParserUniverzalGrupa14 parsergrupa14 = new M3UParserUniverzalGrupa14();
+    final M3UParserUniverzalGrupa15 parsergrupa15 = new M3UParserUniverzalGrupa15();
+    final M3UParserUniverzalGrupa16 parsergrupa16 = new M3UParserUniverzalGrupa16();
+    final M3UParserUniverzalGrupa17 parsergrupa17 = new M3UParserUniverzalGrupa17();
+    final M3UParserUniverzalGrupa18 parsergrupa18 = new M3UParserUniverzalGrupa18();
+    final M3UParserUniverzalGrupa19 parsergrupa19 = new M3UParserUniverzalGrupa19();
+    final M3UParserUniverzalGrupa20 parsergrupa20 = new M3UParserUniverzalGrupa20();
+    final M3UParserUniverzalGrupa21 parsergrupa21 = new M3UParserUniverzalGrupa21();
+    final M3UParserUniverzalGrupa22 parsergrupa22 = new M3UParserUniverzalGrupa22();
+    final M3UParserUniverzalGrupa23 parsergrupa23 = new M3UParserUniverzalGrupa23();
+    final M3UParserUniverzalGrupa24 parsergrupa24 = new M3UParserUniverzalGrupa24();
+    final M3UParserUniverzalGrupa25 parsergrupa25 = new M3UParserUniverzalGrupa25();
+    final M3UParserUniverzalGrupa26 parsergrupa26 = new M3UParserUniverzalGrupa26();
+    final M3UParserUniverzalGrupa27 parsergrupa27 = new M3UParserUniverzalGrupa27();
+    final M3UParserUniverzalGrupa28 parsergrupa28 = new M3UParserUniverzalGrupa28();
+    final M3UParserUniverzalGrupa29 parsergrupa29 = new M3UParserUniverzalGrupa29();
+    final M3UParserUniverzalGrupa30 parsergrupa30 = new M3UParserUniverzalGrupa30();
+    final M3UParserUniverzalGrupa31 parsergrupa31 = new M3UParserUniverzalGrupa31();
+    final M3UParserUniverzalGrupa32 parsergrupa32 = new M3UParserUniverzalGrupa32();
+    final M3UParserUniverzalGrupa33 parsergrupa33 = new M3UParserUniverzalGrupa33();
+    final M3UParserUniverzalGrupa34 parsergrupa34 = new M3UParserUniverzalGrupa34();
+
+    private static Login instance = null;
+    ArrayList<HashMap<String, String>> contactList = new ArrayList<>();
+    private String TAG = MainActivity.class.getSimpleName();
+    private AlertDialog mBrowser = null;
+
+
+
+
+
+    ProgressBar spinner;
+    public final String urlLink = "http://playlists.example/lists/pvr.m3u8";
+    public final String domain = "";
+    RecyclerView mPlaylistList;
+    TextView mPlaylistParams;
+    PlaylistAdapter mAdapter;
+
+    boolean grid;
+    SharedPreferences prefs;
+    LinearLayoutManager layoutManager;
+    SharedPreferences.Editor editor;
+
+
+    /**
+     * Opens the bundled asset "data.db" into is. If opening fails, the exception is only logged
+     * and is keeps its previous value.
+     */
+    void loader(String urlLink) {
+        try {
+            is = getActivity().getAssets().open("data.db");
+        } catch (final Exception e) {
+            Log.d("Google", "" + e.toString());
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.jezik07, container, false);
+
+        mPlaylistList = view.findViewById(R.id.playlist_recycler);
+        // "save" is a private preferences file. It is read here only for the "grid" flag.
+        prefs = getActivity().getSharedPreferences("save", Context.MODE_PRIVATE);
+        // "grid" defaults to false, so the plain vertical list is used until that preference has
+        // been stored as true.
+        grid = prefs.getBoolean("grid", false);
+
+        // Grid (4 or 8 columns by orientation) or plain list
+        if (grid) {
+            // Orientation is read once, when the view is created. The column count does not change
+            // while this view exists.
+            if(getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+                mPlaylistList.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+            }  else {
+
+                mPlaylistList.setLayoutManager(new GridLayoutManager(getActivity(), 8));
+
+            }
+
+        } else {
+            layoutManager = new LinearLayoutManager(getActivity());
+            mPlaylistList.setLayoutManager(layoutManager);
+        }
+
+        mAdapter = new PlaylistAdapter(getActivity());
+        // The adapter starts with no items. The background task fills it later from the playlist
+        // file. Passing false to swapAdapter keeps any existing item views instead of removing and
+        // recycling them.
+        mPlaylistList.swapAdapter(mAdapter, false);
+        mAdapter.notifyDataSetChanged();
+
+
+
+        Intent intent = getActivity().getIntent();
+
+        // A missing "Book" extra gives 0. No branch below matches 0 or anything outside 1..34, so
+        // nothing is parsed and the adapter keeps whatever it held.
+        result = intent.getIntExtra("Book", 0);
+        // grupa is static, so this value is shared by every instance. The fragment created most
+        // recently sets it.
+        grupa = intent.getIntExtra("grupa", 0);
+
+        // The file is always list7.ghr. The "Book" extra only picks which group parser reads it,
+        // and "grupa" plays no part in the load.
+        new _loadFilelista1().execute(filelista7.getPath());
+
+
+
+
+        return view;
+    }
+
+
+
+    /**
+     * The task is a non-static inner class, so it holds the fragment and its views. The lint
+     * warning about that is suppressed here.
+     */
+    @SuppressLint("StaticFieldLeak")
+    class _loadFilelista1 extends AsyncTask<String, Void, Boolean> {
+        @Override
+        protected Boolean doInBackground(final String... args) {
+            // Any exception is logged and turns into false, not a crash. That includes list7.ghr
+            // not existing in Download, or a parser throwing part way through.
+            try {
+
+
+                is = new FileInputStream( new File(args[0]));
+
+                // "Book" selects which group parser reads the list
+                if(result == 1) {
+
+                    M3UPlaylist playlist = parsergrupa1.parseFile(is);
+                    mAdapter.update(playlist.getPlaylistItems());
+                }
+
+                if(result == 2) {
+
+                    M3UPlaylist playlist = parsergrupa2.parseFile(is);
+                    mAdapter.update(playlist.getPlaylistItems());
+                }
+
+                if(result == 3) {
+
+                    M3UPlaylist playlist = parsergrupa3.parseFile(is);
+                    mAdapter.update(playlist.getPlaylistItems());
+                }
+
+                if(result == 4) {
+
+                    M3UPlaylist playlist = parsergrupa4.parseFile(is);
+                    mAdapter.update(playlist.getPlaylistItems());
+                }
+
+                if(result == 5) {
+
+                    M3UPlaylist playlist = parsergrupa5.parseFile(is);
+                    mAdapter.update(playlist.getPlaylistItems());
+                }
+
+                if(result == 6) {
+
+                    M3UPlaylist playlist = parsergrupa6.parseFile(is);
+                    mAdapter.update(playlist.getPlaylistItems());
+                }
+
+                if(result == 7) {
+
+                    M3UPlaylist playlist = parsergrupa7.parseFile(is);
+                    mAdapter.update(playlist.getPlaylistItems());
+                }
+
+                if(result == 8) {
+
+                    M3UPlaylist playlist = parsergrupa8.parseFile(is);
+                    mAdapter.update(playlist.getPlaylistItems());
+                }
+
+                if(result == 9) {
+
+                    M3UPlaylist playlist = parsergrupa9.parseFile(is);
+                    mAdapter.update(playlist.getPlaylistItems());
+                }
+
+                if(result == 10) {
+
+                    M3UPlaylist playlist = parsergrupa10.parseFile(is);
+                    mAdapter.update(playlist.getPlaylistItems());
+                }
+
+                if(result == 11) {
+
+                    M3UPlaylist playlist = parsergrupa11.parseFile(is);
+                    mAdapter.update(playlist.getPlaylistItems());
+                }
+
+                if(result == 12) {
+
+                    M3UPlaylist playlist = parsergrupa12.parseFile(is);
+                    mAdapter.update(playlist.getPlaylistItems());
+                }
+
+                if(result == 13) {
+
+                    M3UPlaylist playlist = parsergrupa13.parseFile(is);
+                    mAdapter.update(playlist.getPlaylistItems());
+                }
+
+                if(result == 14) {
+
+                    M3UPlaylist playlist = parsergrupa14.parseFile(is);
+                    mAdapter.update(playlist.getPlaylistItems());
+                }
+
+                if(result == 15) {
+
+                    M3UPlaylist playlist = parsergrupa15.parseFile(is);
+                    mAdapter.update(playlist.getPlaylistItems());
+                }
+
+                if(result == 16) {
+
+                    M3UPlaylist playlist = parsergrupa16.parseFile(is);
+                    mAdapter.update(playlist.getPlaylistItems());
+                }
+
+                if(result == 17) {
+
+                    M3UPlaylist playlist = parsergrupa17.parseFile(is);
+                    mAdapter.update(playlist.getPlaylistItems());
+                }
+                if(result == 18) {
+
+                    M3UPlaylist playlist = parsergrupa18.parseFile(is);
+                    mAdapter.update(playlist.getPlaylistItems());
+                }
+
+                if(result == 19) {
+
+                    M3UPlaylist playlist = parsergrupa19.parseFile(is);
+                    mAdapter.update(playlist.getPlaylistItems());
+                }
+
+                if(result == 20) {
+
+                    M3UPlaylist playlist = parsergrupa20.parseFile(is);
+                    mAdapter.update(playlist.getPlaylistItems());
+                }
+
+                if(result == 21) {
+
+                    M3UPlaylist playlist = parsergrupa21.parseFile(is);
+                    mAdapter.update(playlist.getPlaylistItems());
+                }
+                if(result == 22) {
+
+                    M3UPlaylist playlist = parsergrupa22.parseFile(is);
+                    mAdapter.update(playlist.getPlaylistItems());
+                }
+
+                if(result == 23) {
+
+                    M3UPlaylist playlist = parsergrupa23.parseFile(is);
+                    mAdapter.update(playlist.getPlaylistItems());
+                }
+
+                if(result == 24) {
+
+                    M3UPlaylist playlist = parsergrupa24.parseFile(is);
+                    mAdapter.update(playlist.getPlaylistItems());
+                }
+                if(result == 25) {
+
+                    M3UPlaylist playlist = parsergrupa25.parseFile(is);
+                    mAdapter.update(playlist.getPlaylistItems());
+                }
+
+                if(result == 26) {
+
+                    M3UPlaylist playlist = parsergrupa26.parseFile(is);
+                    mAdapter.update(playlist.getPlaylistItems());
+                }
+
+                if(result == 27) {
+
+                    M3UPlaylist playlist = parsergrupa27.parseFile(is);
+                    mAdapter.update(playlist.getPlaylistItems());
+                }
+                if(result == 28) {
+
+                    M3UPlaylist playlist = parsergrupa28.parseFile(is);
+                    mAdapter.update(playlist.getPlaylistItems());
+                }
+
+                if(result == 29) {
+
+                    M3UPlaylist playlist = parsergrupa29.parseFile(is);
+                    mAdapter.update(playlist.getPlaylistItems());
+                }
+
+                if(result == 30) {
+
+                    M3UPlaylist playlist = parsergrupa30.parseFile(is);
+                    mAdapter.update(playlist.getPlaylistItems());
+                }
+
+                if(result == 31) {
+
+                    M3UPlaylist playlist = parsergrupa31.parseFile(is);
+                    mAdapter.update(playlist.getPlaylistItems());
+                }
+
+                if(result == 32) {
+
+                    M3UPlaylist playlist = parsergrupa32.parseFile(is);
+                    mAdapter.update(playlist.getPlaylistItems());
+                }
+
+                if(result == 33) {
+
+                    M3UPlaylist playlist = parsergrupa33.parseFile(is);
+                    mAdapter.update(playlist.getPlaylistItems());
+                }
+
+                // 34 is the highest group. Each branch has its own parser field, so adding a group
+                // needs a new field, a new branch and a caller that sends the new "Book" number.
+                if(result == 34) {
+
+                    M3UPlaylist playlist = parsergrupa34.parseFile(is);
+                    mAdapter.update(playlist.getPlaylistItems());
+                }
+
+
+                // This is reached whether or not a branch matched. A "Book" value of 0 or 35 still
+                // returns true, with no playlist loaded.
+                return true;
+            } catch (final Exception e) {
+                Log.d("Google", "_loadFile: " + e.toString());
+                return false;
+            }
+        }
+
+        @Override
+        protected void onPostExecute(final Boolean result) {
+            super.onPostExecute(result);
+
+
+            // mAdapter was already attached in onCreateView. Attaching it again here makes the
+            // list show what doInBackground put into it.
+            mPlaylistList.setAdapter(mAdapter);
+
+            // The count check stops a scroll from being requested on an empty list. The list is
+            // empty when no branch matched or when the load failed before update.
+            if (mPlaylistList.getAdapter().getItemCount() > 0) {
+                mPlaylistList.smoothScrollToPosition(0);
+            }
+            mPlaylistList.getAdapter().getItemCount();
+
+        }
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+
+        }
+    }
+
+}

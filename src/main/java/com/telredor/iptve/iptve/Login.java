@@ -1,0 +1,9 @@
+package com.telredor.iptve.iptve;
+
+import android.support.v7.app.AppCompatActivity;
+
+/**
+ * Activity with no code of its own; all its behaviour comes from AppCompatActivity.
+ */
+public class Login extends AppCompatActivity {
+}
