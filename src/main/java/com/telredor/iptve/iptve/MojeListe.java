@@ -1543,9 +1543,9 @@ public class MojeListe extends AppCompatActivity {
 
 				else if (!contains17.contains("bk5un09") & !contains17.contains("3vk6f1y") & !contains17.contains("hg4992z") & !contains17.contains("juyr43q") & !contains17.contains("m796y4t") & !contains17.contains("t34g25i") & !contains17.contains("9t6am6c") & !contains17.contains("2dete73") & !contains17.contains("vunm68d") & !contains17.contains("e9zok95")) {
 					// Shown only when no code at all appears in the input.
-					Toast toast11 = Toast.makeText(getApplicationContext(), "Code not found...", Toast.LENGTH_SHORT);
-					toast11.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0, 0);
-					toast11.show();
+					Toast toast12 = Toast.makeText(getApplicationContext(), "Code not found...", Toast.LENGTH_SHORT);
+					toast12.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0, 0);
+					toast12.show();
 				}
 			}
 		});

@@ -347,7 +347,7 @@ public class PlayerMulti extends AppCompatActivity {
         multiurl2 = sharedPreferences.getString("multiurl2","");
         multiurl3 = sharedPreferences.getString("multiurl3","");
         multiurl4 = sharedPreferences.getString("multiurl4","");
-        bandwidthMeter = new DefaultBandwidthMeter();
+        bandwidthMeter = DefaultBandwidthMeter.getSingletonInstance(this);
         mediaDataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "ExoPlayerSample"));
 
         // Switches to a single full view. Players 2 to 4 are released only when more than one cell
