@@ -194,7 +194,7 @@ public class MojeListe extends AppCompatActivity {
 				{
 					editor.putString("url1", lista2);
 					editor.putString("unos1", contains11);
-					editor.putString("name2", "Banana");
+					editor.putString("name1", "Banana");
 					editor.putInt("kod", 1);
 					unostext1.setText("https://bit..." + contains11);
 					saveurl1 = contains11;
@@ -204,7 +204,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains11.contains("hg4992z"))
 				{
 					editor.putString("url1", lista3);
-					editor.putString("name3", "London");
+					editor.putString("name1", "London");
 					editor.putInt("kod", 1);
 					editor.putString("unos1", contains11);
 					unostext1.setText("https://bit..." + contains11);
@@ -215,7 +215,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains11.contains("juyr43q"))
 				{
 					editor.putString("url1", lista4);
-					editor.putString("name4", "Mars");
+					editor.putString("name1", "Mars");
 					editor.putInt("kod", 1);
 					editor.putString("unos1", contains11);
 					unostext1.setText("https://bit..." + contains11);
@@ -226,7 +226,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains11.contains("m796y4t"))
 				{
 					editor.putString("url1", lista5);
-					editor.putString("name5", "Taxi");
+					editor.putString("name1", "Taxi");
 					editor.putInt("kod", 1);
 					editor.putString("unos1", contains11);
 					unostext1.setText("https://bit..." + contains11);
@@ -237,7 +237,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains11.contains("t34g25i"))
 				{
 					editor.putString("url1", lista6);
-					editor.putString("name6", "Rumba");
+					editor.putString("name1", "Rumba");
 					editor.putInt("kod", 1);
 					editor.putString("unos1", contains11);
 					unostext1.setText("https://bit..." + contains11);
@@ -248,7 +248,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains11.contains("9t6am6c"))
 				{
 					editor.putString("url1", lista7);
-					editor.putString("name7", "Tesla");
+					editor.putString("name1", "Tesla");
 					editor.putInt("kod", 1);
 					editor.putString("unos1", contains11);
 					unostext1.setText("https://bit..." + contains11);
@@ -259,7 +259,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains11.contains("2dete73"))
 				{
 					editor.putString("url1", lista8);
-					editor.putString("name8", "Batman");
+					editor.putString("name1", "Batman");
 					editor.putInt("kod", 1);
 					editor.putString("unos1", contains11);
 					unostext1.setText("https://bit..." + contains11);
@@ -270,7 +270,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains11.contains("vunm68d"))
 				{
 					editor.putString("url1", lista9);
-					editor.putString("name9", "Football");
+					editor.putString("name1", "Football");
 					editor.putInt("kod", 1);
 					editor.putString("unos1", contains11);
 					unostext1.setText("https://bit..." + contains11);
@@ -281,7 +281,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains11.contains("e9zok95"))
 				{
 					editor.putString("url1", lista10);
-					editor.putString("name10", "Stalker");
+					editor.putString("name1", "Stalker");
 					editor.putInt("kod", 1);
 					editor.putString("unos1", contains11);
 					unostext1.setText("https://bit..." + contains11);
@@ -328,7 +328,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains10.contains("bk5un09"))
 				{
 					editor.putString("url10", lista1);
-					editor.putString("name1", "Opera");
+					editor.putString("name10", "Opera");
 					// This sets the screen-wide flag to 1 regardless of which slot accepted the
 					// code.
 					editor.putInt("kod", 1);
@@ -341,7 +341,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains10.contains("3vk6f1y"))
 				{
 					editor.putString("url10", lista2);
-					editor.putString("name2", "Banana");
+					editor.putString("name10", "Banana");
 					editor.putInt("kod", 1);
 					editor.putString("unos10", contains10);
 					unostext10.setText("https://bit..." + contains10);
@@ -352,7 +352,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains10.contains("hg4992z"))
 				{
 					editor.putString("url10", lista3);
-					editor.putString("name3", "London");
+					editor.putString("name10", "London");
 					editor.putInt("kod", 1);
 					editor.putString("unos10", contains10);
 					unostext10.setText("https://bit..." + contains10);
@@ -363,7 +363,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains10.contains("juyr43q"))
 				{
 					editor.putString("url10", lista4);
-					editor.putString("name4", "Mars");
+					editor.putString("name10", "Mars");
 					editor.putInt("kod", 1);
 					editor.putString("unos10", contains10);
 					unostext10.setText("https://bit..." + contains10);
@@ -375,7 +375,7 @@ public class MojeListe extends AppCompatActivity {
 				{
 					editor.putString("url10", lista5);
 					editor.putInt("kod", 1);
-					editor.putString("name5", "Taxi");
+					editor.putString("name10", "Taxi");
 					editor.putString("unos10", contains10);
 					unostext10.setText("https://bit..." + contains10);
 					saveurl10 = contains10;
@@ -385,7 +385,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains10.contains("t34g25i"))
 				{
 					editor.putString("url10", lista6);
-					editor.putString("name6", "Rumba");
+					editor.putString("name10", "Rumba");
 					editor.putInt("kod", 1);
 					editor.putString("unos10", contains10);
 					unostext10.setText("https://bit..." + contains10);
@@ -396,7 +396,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains10.contains("9t6am6c"))
 				{
 					editor.putString("url10", lista7);
-					editor.putString("name7", "Tesla");
+					editor.putString("name10", "Tesla");
 					editor.putInt("kod", 1);
 					editor.putString("unos10", contains10);
 					unostext10.setText("https://bit..." + contains10);
@@ -407,7 +407,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains10.contains("2dete73"))
 				{
 					editor.putString("url10", lista8);
-					editor.putString("name8", "Batman");
+					editor.putString("name10", "Batman");
 					editor.putInt("kod", 1);
 					editor.putString("unos10", contains10);
 					unostext10.setText("https://bit..." + contains10);
@@ -418,7 +418,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains10.contains("vunm68d"))
 				{
 					editor.putString("url10", lista9);
-					editor.putString("name9", "Football");
+					editor.putString("name10", "Football");
 					editor.putInt("kod", 1);
 					editor.putString("unos10", contains10);
 					unostext10.setText("https://bit..." + contains10);
@@ -474,7 +474,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains12.contains("bk5un09"))
 				{
 					editor.putString("url2", lista1);
-					editor.putString("name1", "Opera");
+					editor.putString("name2", "Opera");
 					editor.putInt("kod", 1);
 					editor.putString("unos2", contains12);
 					unostext2.setText("https://bit..." + contains12);
@@ -499,7 +499,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains12.contains("hg4992z"))
 				{
 					editor.putString("url2", lista3);
-					editor.putString("name3", "London");
+					editor.putString("name2", "London");
 					editor.putInt("kod", 1);
 					editor.putString("unos2", contains12);
 					unostext2.setText("https://bit..." + contains12);
@@ -510,7 +510,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains12.contains("juyr43q"))
 				{
 					editor.putString("url2", lista4);
-					editor.putString("name4", "Mars");
+					editor.putString("name2", "Mars");
 					editor.putInt("kod", 1);
 					editor.putString("unos2", contains12);
 					unostext2.setText("https://bit..." + contains12);
@@ -521,7 +521,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains12.contains("m796y4t"))
 				{
 					editor.putString("url2", lista5);
-					editor.putString("name5", "Taxi");
+					editor.putString("name2", "Taxi");
 					editor.putInt("kod", 1);
 					editor.putString("unos2", contains12);
 					unostext2.setText("https://bit..." + contains12);
@@ -532,7 +532,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains12.contains("t34g25i"))
 				{
 					editor.putString("url2", lista6);
-					editor.putString("name6", "Rumba");
+					editor.putString("name2", "Rumba");
 					editor.putInt("kod", 1);
 					editor.putString("unos2", contains12);
 					unostext2.setText("https://bit..." + contains12);
@@ -543,7 +543,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains12.contains("9t6am6c"))
 				{
 					editor.putString("url2", lista7);
-					editor.putString("name7", "Tesla");
+					editor.putString("name2", "Tesla");
 					editor.putInt("kod", 1);
 					editor.putString("unos2", contains12);
 					unostext2.setText("https://bit..." + contains12);
@@ -554,7 +554,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains12.contains("2dete73"))
 				{
 					editor.putString("url2", lista8);
-					editor.putString("name8", "Batman");
+					editor.putString("name2", "Batman");
 					editor.putInt("kod", 1);
 					editor.putString("unos2", contains12);
 					unostext2.setText("https://bit..." + contains12);
@@ -565,7 +565,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains12.contains("vunm68d"))
 				{
 					editor.putString("url2", lista9);
-					editor.putString("name9", "Football");
+					editor.putString("name2", "Football");
 					editor.putInt("kod", 1);
 					editor.putString("unos2", contains12);
 					unostext2.setText("https://bit..." + contains12);
@@ -576,7 +576,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains12.contains("e9zok95"))
 				{
 					editor.putString("url2", lista10);
-					editor.putString("name10", "Stalker");
+					editor.putString("name2", "Stalker");
 					editor.putInt("kod", 1);
 					editor.putString("unos2", contains12);
 					unostext2.setText("https://bit..." + contains12);
@@ -621,7 +621,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains13.contains("bk5un09"))
 				{
 					editor.putString("url3", lista1);
-					editor.putString("name1", "Opera");
+					editor.putString("name3", "Opera");
 					editor.putInt("kod", 1);
 					editor.putString("unos3", contains13);
 					unostext3.setText("https://bit..." + contains13);
@@ -632,7 +632,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains13.contains("3vk6f1y"))
 				{
 					editor.putString("url3", lista2);
-					editor.putString("name2", "Banana");
+					editor.putString("name3", "Banana");
 					editor.putInt("kod", 1);
 					editor.putString("unos3", contains13);
 					unostext3.setText("https://bit..." + contains13);
@@ -654,7 +654,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains13.contains("juyr43q"))
 				{
 					editor.putString("url3", lista4);
-					editor.putString("name4", "Mars");
+					editor.putString("name3", "Mars");
 					editor.putInt("kod", 1);
 					editor.putString("unos3", contains13);
 					unostext3.setText("https://bit..." + contains13);
@@ -665,7 +665,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains13.contains("m796y4t"))
 				{
 					editor.putString("url3", lista5);
-					editor.putString("name5", "Taxi");
+					editor.putString("name3", "Taxi");
 					editor.putInt("kod", 1);
 					editor.putString("unos3", contains13);
 					unostext3.setText("https://bit..." + contains13);
@@ -676,7 +676,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains13.contains("t34g25i"))
 				{
 					editor.putString("url3", lista6);
-					editor.putString("name6", "Rumba");
+					editor.putString("name3", "Rumba");
 					editor.putInt("kod", 1);
 					editor.putString("unos3", contains13);
 					unostext3.setText("https://bit..." + contains13);
@@ -687,7 +687,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains13.contains("9t6am6c"))
 				{
 					editor.putString("url3", lista7);
-					editor.putString("name7", "Tesla");
+					editor.putString("name3", "Tesla");
 					editor.putInt("kod", 1);
 					editor.putString("unos3", contains13);
 					unostext3.setText("https://bit..." + contains13);
@@ -698,7 +698,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains13.contains("2dete73"))
 				{
 					editor.putString("url3", lista8);
-					editor.putString("name8", "Batman");
+					editor.putString("name3", "Batman");
 					editor.putInt("kod", 1);
 					editor.putString("unos3", contains13);
 					unostext3.setText("https://bit..." + contains13);
@@ -709,7 +709,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains13.contains("vunm68d"))
 				{
 					editor.putString("url3", lista9);
-					editor.putString("name9", "Football");
+					editor.putString("name3", "Football");
 					editor.putInt("kod", 1);
 					editor.putString("unos3", contains13);
 					unostext3.setText("https://bit..." + contains13);
@@ -720,7 +720,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains13.contains("e9zok95"))
 				{
 					editor.putString("url3", lista10);
-					editor.putString("name10", "Stalker");
+					editor.putString("name3", "Stalker");
 					editor.putInt("kod", 1);
 					editor.putString("unos3", contains13);
 					unostext3.setText("https://bit..." + contains13);
@@ -765,7 +765,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains14.contains("bk5un09"))
 				{
 					editor.putString("url4", lista1);
-					editor.putString("name1", "Opera");
+					editor.putString("name4", "Opera");
 					editor.putInt("kod", 1);
 					editor.putString("unos4", contains14);
 					unostext4.setText("https://bit..." + contains14);
@@ -776,7 +776,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains14.contains("3vk6f1y"))
 				{
 					editor.putString("url4", lista2);
-					editor.putString("name2", "Banana");
+					editor.putString("name4", "Banana");
 					editor.putInt("kod", 1);
 					editor.putString("unos4", contains14);
 					unostext4.setText("https://bit..." + contains14);
@@ -787,7 +787,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains14.contains("hg4992z"))
 				{
 					editor.putString("url4", lista3);
-					editor.putString("name3", "London");
+					editor.putString("name4", "London");
 					editor.putInt("kod", 1);
 					editor.putString("unos4", contains14);
 					unostext4.setText("https://bit..." + contains14);
@@ -809,7 +809,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains14.contains("m796y4t"))
 				{
 					editor.putString("url4", lista5);
-					editor.putString("name5", "Taxi");
+					editor.putString("name4", "Taxi");
 					editor.putInt("kod", 1);
 					editor.putString("unos4", contains14);
 					unostext4.setText("https://bit..." + contains14);
@@ -820,7 +820,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains14.contains("t34g25i"))
 				{
 					editor.putString("url4", lista6);
-					editor.putString("name6", "Rumba");
+					editor.putString("name4", "Rumba");
 					editor.putInt("kod", 1);
 					editor.putString("unos4", contains14);
 					unostext4.setText("https://bit..." + contains14);
@@ -831,7 +831,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains14.contains("9t6am6c"))
 				{
 					editor.putString("url4", lista7);
-					editor.putString("name7", "Tesla");
+					editor.putString("name4", "Tesla");
 					editor.putInt("kod", 1);
 					editor.putString("unos4", contains14);
 					unostext4.setText("https://bit..." + contains14);
@@ -842,7 +842,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains14.contains("2dete73"))
 				{
 					editor.putString("url4", lista8);
-					editor.putString("name8", "Batman");
+					editor.putString("name4", "Batman");
 					editor.putInt("kod", 1);
 					editor.putString("unos4", contains14);
 					unostext4.setText("https://bit..." + contains14);
@@ -853,7 +853,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains14.contains("vunm68d"))
 				{
 					editor.putString("url4", lista9);
-					editor.putString("name9", "Football");
+					editor.putString("name4", "Football");
 					editor.putInt("kod", 1);
 					editor.putString("unos4", contains14);
 					unostext4.setText("https://bit..." + contains14);
@@ -864,7 +864,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains14.contains("e9zok95"))
 				{
 					editor.putString("url4", lista10);
-					editor.putString("name10", "Stalker");
+					editor.putString("name4", "Stalker");
 					editor.putInt("kod", 1);
 					editor.putString("unos4", contains14);
 					unostext4.setText("https://bit..." + contains14);
@@ -909,7 +909,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains15.contains("bk5un09"))
 				{
 					editor.putString("url5", lista1);
-					editor.putString("name1", "Opera");
+					editor.putString("name5", "Opera");
 					editor.putInt("kod", 1);
 					editor.putString("unos5", contains15);
 					unostext5.setText("https://bit..." + contains15);
@@ -920,7 +920,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains15.contains("3vk6f1y"))
 				{
 					editor.putString("url5", lista2);
-					editor.putString("name2", "Banana");
+					editor.putString("name5", "Banana");
 					editor.putInt("kod", 1);
 					editor.putString("unos5", contains15);
 					unostext5.setText("https://bit..." + contains15);
@@ -931,7 +931,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains15.contains("hg4992z"))
 				{
 					editor.putString("url5", lista3);
-					editor.putString("name3", "London");
+					editor.putString("name5", "London");
 					editor.putInt("kod", 1);
 					editor.putString("unos5", contains15);
 					unostext5.setText("https://bit..." + contains15);
@@ -942,7 +942,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains15.contains("juyr43q"))
 				{
 					editor.putString("url5", lista4);
-					editor.putString("name4", "Mars");
+					editor.putString("name5", "Mars");
 					editor.putInt("kod", 1);
 					editor.putString("unos5", contains15);
 					unostext5.setText("https://bit..." + contains15);
@@ -964,7 +964,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains15.contains("t34g25i"))
 				{
 					editor.putString("url5", lista6);
-					editor.putString("name6", "Rumba");
+					editor.putString("name5", "Rumba");
 					editor.putInt("kod", 1);
 					editor.putString("unos5", contains15);
 					unostext5.setText("https://bit..." + contains15);
@@ -975,7 +975,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains15.contains("9t6am6c"))
 				{
 					editor.putString("url5", lista7);
-					editor.putString("name7", "Tesla");
+					editor.putString("name5", "Tesla");
 					editor.putInt("kod", 1);
 					editor.putString("unos5", contains15);
 					unostext5.setText("https://bit..." + contains15);
@@ -986,7 +986,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains15.contains("2dete73"))
 				{
 					editor.putString("url5", lista8);
-					editor.putString("name8", "Batman");
+					editor.putString("name5", "Batman");
 					editor.putInt("kod", 1);
 					editor.putString("unos5", contains15);
 					unostext5.setText("https://bit..." + contains15);
@@ -997,7 +997,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains15.contains("vunm68d"))
 				{
 					editor.putString("url5", lista9);
-					editor.putString("name9", "Football");
+					editor.putString("name5", "Football");
 					editor.putInt("kod", 1);
 					editor.putString("unos5", contains15);
 					unostext5.setText("https://bit..." + contains15);
@@ -1008,7 +1008,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains15.contains("e9zok95"))
 				{
 					editor.putString("url5", lista10);
-					editor.putString("name10", "Stalker");
+					editor.putString("name5", "Stalker");
 					editor.putInt("kod", 1);
 					editor.putString("unos5", contains15);
 					unostext5.setText("https://bit..." + contains15);
@@ -1053,7 +1053,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains16.contains("bk5un09"))
 				{
 					editor.putString("url6", lista1);
-					editor.putString("name1", "Opera");
+					editor.putString("name6", "Opera");
 					editor.putInt("kod", 1);
 					editor.putString("unos6", contains16);
 					unostext6.setText("https://bit..." + contains16);
@@ -1064,7 +1064,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains16.contains("3vk6f1y"))
 				{
 					editor.putString("url6", lista2);
-					editor.putString("name2", "Banana");
+					editor.putString("name6", "Banana");
 					editor.putInt("kod", 1);
 					editor.putString("unos6", contains16);
 					unostext6.setText("https://bit..." + contains16);
@@ -1075,7 +1075,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains16.contains("hg4992z"))
 				{
 					editor.putString("url6", lista3);
-					editor.putString("name3", "London");
+					editor.putString("name6", "London");
 					editor.putInt("kod", 1);
 					editor.putString("unos6", contains16);
 					unostext6.setText("https://bit..." + contains16);
@@ -1086,7 +1086,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains16.contains("juyr43q"))
 				{
 					editor.putString("url6", lista4);
-					editor.putString("name4", "Mars");
+					editor.putString("name6", "Mars");
 					editor.putInt("kod", 1);
 					editor.putString("unos6", contains16);
 					unostext6.setText("https://bit..." + contains16);
@@ -1097,7 +1097,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains16.contains("m796y4t"))
 				{
 					editor.putString("url6", lista5);
-					editor.putString("name5", "Taxi");
+					editor.putString("name6", "Taxi");
 					editor.putInt("kod", 1);
 					editor.putString("unos6", contains16);
 					unostext6.setText("https://bit..." + contains16);
@@ -1119,7 +1119,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains16.contains("9t6am6c"))
 				{
 					editor.putString("url6", lista7);
-					editor.putString("name7", "Tesla");
+					editor.putString("name6", "Tesla");
 					editor.putInt("kod", 1);
 					editor.putString("unos6", contains16);
 					unostext6.setText("https://bit..." + contains16);
@@ -1130,7 +1130,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains16.contains("2dete73"))
 				{
 					editor.putString("url6", lista8);
-					editor.putString("name8", "Batman");
+					editor.putString("name6", "Batman");
 					editor.putInt("kod", 1);
 					editor.putString("unos6", contains16);
 					unostext6.setText("https://bit..." + contains16);
@@ -1141,7 +1141,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains16.contains("vunm68d"))
 				{
 					editor.putString("url6", lista9);
-					editor.putString("name9", "Football");
+					editor.putString("name6", "Football");
 					editor.putInt("kod", 1);
 					editor.putString("unos6", contains16);
 					unostext6.setText("https://bit..." + contains16);
@@ -1152,7 +1152,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains16.contains("e9zok95"))
 				{
 					editor.putString("url6", lista10);
-					editor.putString("name10", "Stalker");
+					editor.putString("name6", "Stalker");
 					editor.putInt("kod", 1);
 					editor.putString("unos6", contains16);
 					unostext6.setText("https://bit..." + contains16);
@@ -1197,7 +1197,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains77.contains("bk5un09"))
 				{
 					editor.putString("url7", lista1);
-					editor.putString("name1", "Opera");
+					editor.putString("name7", "Opera");
 					editor.putInt("kod", 1);
 					editor.putString("unos7", contains77);
 					unostext7.setText("https://bit..." + contains77);
@@ -1208,7 +1208,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains77.contains("3vk6f1y"))
 				{
 					editor.putString("url7", lista2);
-					editor.putString("name2", "Banana");
+					editor.putString("name7", "Banana");
 					editor.putInt("kod", 1);
 					editor.putString("unos7", contains77);
 					unostext7.setText("https://bit..." + contains77);
@@ -1219,7 +1219,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains77.contains("hg4992z"))
 				{
 					editor.putString("url7", lista3);
-					editor.putString("name3", "London");
+					editor.putString("name7", "London");
 					editor.putInt("kod", 1);
 					editor.putString("unos7", contains77);
 					unostext7.setText("https://bit..." + contains77);
@@ -1230,7 +1230,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains77.contains("juyr43q"))
 				{
 					editor.putString("url7", lista4);
-					editor.putString("name4", "Mars");
+					editor.putString("name7", "Mars");
 					editor.putInt("kod", 1);
 					editor.putString("unos7", contains77);
 					unostext7.setText("https://bit..." + contains77);
@@ -1241,7 +1241,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains77.contains("m796y4t"))
 				{
 					editor.putString("url7", lista5);
-					editor.putString("name5", "Taxi");
+					editor.putString("name7", "Taxi");
 					editor.putInt("kod", 1);
 					editor.putString("unos7", contains77);
 					unostext7.setText("https://bit..." + contains77);
@@ -1252,7 +1252,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains77.contains("t34g25i"))
 				{
 					editor.putString("url7", lista6);
-					editor.putString("name6", "Rumba");
+					editor.putString("name7", "Rumba");
 					editor.putInt("kod", 1);
 					editor.putString("unos7", contains77);
 					unostext7.setText("https://bit..." + contains77);
@@ -1274,7 +1274,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains77.contains("2dete73"))
 				{
 					editor.putString("url7", lista8);
-					editor.putString("name8", "Batman");
+					editor.putString("name7", "Batman");
 					editor.putInt("kod", 1);
 					editor.putString("unos7", contains77);
 					unostext7.setText("https://bit..." + contains77);
@@ -1285,7 +1285,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains77.contains("vunm68d"))
 				{
 					editor.putString("url7", lista9);
-					editor.putString("name9", "Football");
+					editor.putString("name7", "Football");
 					editor.putInt("kod", 1);
 					editor.putString("unos7", contains77);
 					unostext7.setText("https://bit..." + contains77);
@@ -1296,7 +1296,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains77.contains("e9zok95"))
 				{
 					editor.putString("url7", lista10);
-					editor.putString("name10", "Stalker");
+					editor.putString("name7", "Stalker");
 					editor.putInt("kod", 1);
 					editor.putString("unos7", contains77);
 					unostext7.setText("https://bit..." + contains77);
@@ -1434,7 +1434,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains17.contains("bk5un09"))
 				{
 					editor.putString("url8", lista1);
-					editor.putString("name1", "Opera");
+					editor.putString("name8", "Opera");
 					editor.putInt("kod", 1);
 					editor.putString("unos8", contains17);
 					unostext8.setText("https://bit..." + contains17);
@@ -1445,7 +1445,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains17.contains("3vk6f1y"))
 				{
 					editor.putString("url8", lista2);
-					editor.putString("name2", "Banana");
+					editor.putString("name8", "Banana");
 					editor.putInt("kod", 1);
 					editor.putString("unos8", contains17);
 					unostext8.setText("https://bit..." + contains17);
@@ -1456,7 +1456,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains17.contains("hg4992z"))
 				{
 					editor.putString("url8", lista3);
-					editor.putString("name3", "London");
+					editor.putString("name8", "London");
 					editor.putInt("kod", 1);
 					editor.putString("unos8", contains17);
 					unostext8.setText("https://bit..." + contains17);
@@ -1467,7 +1467,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains17.contains("juyr43q"))
 				{
 					editor.putString("url8", lista4);
-					editor.putString("name4", "Mars");
+					editor.putString("name8", "Mars");
 					editor.putInt("kod", 1);
 					editor.putString("unos8", contains17);
 					unostext8.setText("https://bit..." + contains17);
@@ -1478,7 +1478,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains17.contains("m796y4t"))
 				{
 					editor.putString("url8", lista5);
-					editor.putString("name5", "Taxi");
+					editor.putString("name8", "Taxi");
 					editor.putInt("kod", 1);
 					editor.putString("unos8", contains17);
 					unostext8.setText("https://bit..." + contains17);
@@ -1489,7 +1489,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains17.contains("t34g25i"))
 				{
 					editor.putString("url8", lista6);
-					editor.putString("name6", "Rumba");
+					editor.putString("name8", "Rumba");
 					editor.putInt("kod", 1);
 					editor.putString("unos8", contains17);
 					unostext8.setText("https://bit..." + contains17);
@@ -1500,7 +1500,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains17.contains("9t6am6c"))
 				{
 					editor.putString("url8", lista7);
-					editor.putString("name7", "Tesla");
+					editor.putString("name8", "Tesla");
 					editor.putInt("kod", 1);
 					editor.putString("unos8", contains17);
 					unostext8.setText("https://bit..." + contains17);
@@ -1522,7 +1522,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains17.contains("vunm68d"))
 				{
 					editor.putString("url8", lista9);
-					editor.putString("name9", "Football");
+					editor.putString("name8", "Football");
 					editor.putInt("kod", 1);
 					editor.putString("unos8", contains17);
 					unostext8.setText("https://bit..." + contains17);
@@ -1533,7 +1533,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains17.contains("e9zok95"))
 				{
 					editor.putString("url8", lista10);
-					editor.putString("name10", "Stalker");
+					editor.putString("name8", "Stalker");
 					editor.putInt("kod", 1);
 					editor.putString("unos8", contains17);
 					unostext8.setText("https://bit..." + contains17);
@@ -1578,7 +1578,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains18.contains("bk5un09"))
 				{
 					editor.putString("url9", lista1);
-					editor.putString("name1", "Opera");
+					editor.putString("name9", "Opera");
 					editor.putInt("kod", 1);
 					editor.putString("unos9", contains18);
 					unostext9.setText("https://bit..." + contains18);
@@ -1589,7 +1589,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains18.contains("3vk6f1y"))
 				{
 					editor.putString("url9", lista2);
-					editor.putString("name2", "Banana");
+					editor.putString("name9", "Banana");
 					editor.putInt("kod", 1);
 					editor.putString("unos9", contains18);
 					unostext9.setText("https://bit..." + contains18);
@@ -1600,7 +1600,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains18.contains("hg4992z"))
 				{
 					editor.putString("url9", lista3);
-					editor.putString("name3", "London");
+					editor.putString("name9", "London");
 					editor.putInt("kod", 1);
 					editor.putString("unos9", contains18);
 					unostext9.setText("https://bit..." + contains18);
@@ -1611,7 +1611,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains18.contains("juyr43q"))
 				{
 					editor.putString("url9", lista4);
-					editor.putString("name4", "Mars");
+					editor.putString("name9", "Mars");
 					editor.putInt("kod", 1);
 					editor.putString("unos9", contains18);
 					unostext9.setText("https://bit..." + contains18);
@@ -1622,7 +1622,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains18.contains("m796y4t"))
 				{
 					editor.putString("url9", lista5);
-					editor.putString("name5", "Taxi");
+					editor.putString("name9", "Taxi");
 					editor.putInt("kod", 1);
 					editor.putString("unos9", contains18);
 					unostext9.setText("https://bit..." + contains18);
@@ -1633,7 +1633,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains18.contains("t34g25i"))
 				{
 					editor.putString("url9", lista6);
-					editor.putString("name6", "Rumba");
+					editor.putString("name9", "Rumba");
 					editor.putInt("kod", 1);
 					editor.putString("unos9", contains18);
 					unostext9.setText("https://bit..." + contains18);
@@ -1644,7 +1644,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains18.contains("9t6am6c"))
 				{
 					editor.putString("url9", lista7);
-					editor.putString("name7", "Tesla");
+					editor.putString("name9", "Tesla");
 					editor.putInt("kod", 1);
 					editor.putString("unos9", contains18);
 					unostext9.setText("https://bit..." + contains18);
@@ -1655,7 +1655,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains18.contains("2dete73"))
 				{
 					editor.putString("url9", lista8);
-					editor.putString("name8", "Batman");
+					editor.putString("name9", "Batman");
 					editor.putInt("kod", 1);
 					editor.putString("unos9", contains18);
 					unostext9.setText("https://bit..." + contains18);
@@ -1677,7 +1677,7 @@ public class MojeListe extends AppCompatActivity {
 				if(contains18.contains("e9zok95"))
 				{
 					editor.putString("url9", lista10);
-					editor.putString("name10", "Stalker");
+					editor.putString("name9", "Stalker");
 					editor.putInt("kod", 1);
 					editor.putString("unos9", contains18);
 					unostext9.setText("https://bit..." + contains18);

@@ -135,7 +135,7 @@ public class PocetnaNoviActivity extends AppCompatActivity {
         editor.putString("multiurl1", "");
        
         editor.putString("multiname2", "");
-        editor.putString("multurl2", "");
+        editor.putString("multiurl2", "");
         
         editor.putString("multiname3", "");
         editor.putString("multiurl3", "");
