@@ -1533,6 +1533,10 @@ public class GrupeActivity extends AppCompatActivity {
                     } else {
                         tabLayout.removeTab(tab99);
                     }
+                    // Pages stop at tab99's (GrupaX.newInstance(98)), so tab100 and tab101 never
+                    // get a group and are removed.
+                    tabLayout.removeTab(tab100);
+                    tabLayout.removeTab(tab101);
 
 
                 }
