@@ -46,6 +46,17 @@ public class TextDrawable extends ShapeDrawable {
         canvas.drawText(text, bounds.exactCenterX(), baseline, textPaint);
     }
 
+    /** No size of its own (-1, not ShapeDrawable's 0, which ImageView would not draw): it fills its view. */
+    @Override
+    public int getIntrinsicWidth() {
+        return -1;
+    }
+
+    @Override
+    public int getIntrinsicHeight() {
+        return -1;
+    }
+
     @Override
     public void setAlpha(int alpha) {
         super.setAlpha(alpha);
