@@ -1,6 +1,6 @@
 package com.telredor.iptve.iptve;
 
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Activity with no code of its own; all its behaviour comes from AppCompatActivity.

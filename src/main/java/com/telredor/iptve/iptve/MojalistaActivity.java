@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.constraint.ConstraintLayout;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -58,7 +58,7 @@ public class MojalistaActivity extends AppCompatActivity {
     private ConstraintLayout c1,c2,c3,c4,c5,c6,c7,c8,c9,c10;
 
     /**
-     * Starts PocetnaActivity after a 1000 ms delay without finishing this activity, so this screen
+     * Starts PocetnaNoviActivity after a 1000 ms delay without finishing this activity, so this screen
      * stays beneath it on the back stack. Each call schedules its own start, so two quick saves
      * open it twice.
      */
@@ -68,7 +68,7 @@ public class MojalistaActivity extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                Intent i = new Intent(getApplicationContext(), PocetnaActivity.class);
+                Intent i = new Intent(getApplicationContext(), PocetnaNoviActivity.class);
                 startActivity(i);
             }
         }, 1000);

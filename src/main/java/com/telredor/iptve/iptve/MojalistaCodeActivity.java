@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.constraint.ConstraintLayout;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -16,7 +16,7 @@ import android.widget.Toast;
 /**
  * Screen with ten slots. Each slot pairs a code field (urlN) with a name field (nameN) and a save
  * button (btnsaveN). Saving a known code stores a list address for that slot in the "save"
- * preferences and then returns to PocetnaActivity.
+ * preferences and then returns to PocetnaNoviActivity.
  */
 public class MojalistaCodeActivity extends AppCompatActivity {
 
@@ -78,7 +78,7 @@ public class MojalistaCodeActivity extends AppCompatActivity {
     public Integer code;
 
     /**
-     * Opens PocetnaActivity 3000 ms after the call. It is only called after a matching code's
+     * Opens PocetnaNoviActivity 3000 ms after the call. It is only called after a matching code's
      * values have been applied, so the switch happens after the "Checking Code..." toast has had
      * time to show.
      */
@@ -91,7 +91,7 @@ public class MojalistaCodeActivity extends AppCompatActivity {
                         // Built from the application context, not the activity, so the intent does
                         // not depend on this activity still being in front when the delay ends.
                         Intent myIntent = new Intent(getApplicationContext(),
-                                PocetnaActivity.class);
+                                PocetnaNoviActivity.class);
                         startActivity(myIntent);
                     }
                 }, 3000);

@@ -5,11 +5,11 @@ import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SearchView;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -53,7 +53,7 @@ public class SearchActivity extends AppCompatActivity {
      */
     public static boolean player;
     ProgressBar spinner;
-    SearchAdapter mAdapter;
+    PlaylistAdapter mAdapter;
     /**
      * Shared by loader() and every load task. Each one overwrites it with the stream it opens.
      */
@@ -129,7 +129,7 @@ public class SearchActivity extends AppCompatActivity {
         // index of the saved playlist whose file gets loaded
         result = prefs.getInt("broj",0);
         // The adapter is attached empty first. The selected task fills it later through update().
-        mAdapter = new SearchAdapter(this);
+        mAdapter = new PlaylistAdapter(this);
         mPlaylistList.swapAdapter(mAdapter, false);
         mAdapter.notifyDataSetChanged();
         // Only a task's onPostExecute hides this spinner. The tasks for lists 1 to 5 rely on it
