@@ -157,15 +157,14 @@ public class Jezik03 extends Fragment {
         mPlaylistList.swapAdapter(mAdapter, false);
         mAdapter.notifyDataSetChanged();
 
-        // Always reads list3.ghr, whatever "Book" or "grupa" say. The task starts before result is
-        // read from the Intent just below, so doInBackground sees whatever result holds when it
-        // runs, which may still be null or the previous value.
-        new _loadFilelista1().execute(filelista3.getPath());
         Intent intent = getActivity().getIntent();
         // A missing "Book" extra gives 0, which matches no parser branch and leaves the list
         // empty.
         result = intent.getIntExtra("Book", 0);
         grupa=intent.getIntExtra("grupa", 0);
+        // Always reads list3.ghr, whatever "Book" or "grupa" say. The task starts after result is
+        // read from the Intent just above, so doInBackground sees the parser number.
+        new _loadFilelista1().execute(filelista3.getPath());
         return rootView;
     }
 

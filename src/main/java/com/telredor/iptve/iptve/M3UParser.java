@@ -133,9 +133,9 @@ public class M3UParser {
                 //Item Url Handler
                 try {
 
-                    // Runs only when the attribute part contains "http". The stream URL is read
+                    // Runs only when the title part contains "http". The stream URL is read
                     // from the text after the comma, from its first "http" to the end.
-                    if (subTokens[0].contains(EXT_URL)){
+                    if (subTokens[1].contains(EXT_URL)){
                         String url = subTokens[1].substring(subTokens[1].indexOf(EXT_URL));
                         url = url.replace("\n", "");
                         url = url.replace("\r", "");
@@ -152,7 +152,7 @@ public class M3UParser {
 
                     // When the first "http" in the title part begins an https URL, both blocks
                     // run, and this one sets the same values again.
-                    if (subTokens[0].contains(EXT_URLS)){
+                    if (subTokens[1].contains(EXT_URLS)){
                         String url = subTokens[1].substring(subTokens[1].indexOf(EXT_URLS));
                         url = url.replace("\n", "");
                         url = url.replace("\r", "");
@@ -169,9 +169,8 @@ public class M3UParser {
 
                     } catch (Exception e) {
 
-                    // With no "http" after the comma, or with no comma at all, substring or
-                    // subTokens[1] throws. The item is still added with whatever fields were set
-                    // before the failure.
+                    // With no comma at all, subTokens[1] throws. The item is still added with
+                    // whatever fields were set before the failure.
                     Log.e("Google", "Error: " + e.fillInStackTrace());
 
                 }

@@ -136,10 +136,8 @@ public class M3UParserUniverzalGrupa10 {
                                 broj = broj.replace("\n", "");
                                 String logo = niz1[0].substring(niz1[0].indexOf(EXT_LOGO) + 8);
                                 logo = logo.replace("group-title=", "");
-                                // group still holds the value left by the last match of the first
-                                // pass, not this entry's group, so only that text is stripped
-                                // here.
-                                logo = logo.replace(group, "");
+                                // The kept group's name is stripped, leaving the logo URL.
+                                logo = logo.replace(mylist.get(9), "");
                                 logo = logo.replace("=", "");
                                 logo = logo.replace("\"", "");
                                 logo = logo.replace("\n", "");

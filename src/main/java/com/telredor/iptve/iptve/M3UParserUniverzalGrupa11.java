@@ -134,9 +134,8 @@ public class M3UParserUniverzalGrupa11 {
                                 // example, -1 tvg-logo=... gives "-1 ".
                                 String duration = itemDetails[0].substring(0, itemDetails[0].indexOf(EXT_LOGO)).replace(":", "").replace("\n", "");
 
-                                // The field group still holds the last name set by the first pass,
-                                // not this entry's group.
-                                String icon = itemDetails[0].substring(itemDetails[0].indexOf(EXT_LOGO) + EXT_LOGO.length()).replace("group-title=","").replace(group,"").replace("=","").replace("\"", "").replace("\n", "");
+                                // The kept group's name is stripped, leaving the logo URL.
+                                String icon = itemDetails[0].substring(itemDetails[0].indexOf(EXT_LOGO) + EXT_LOGO.length()).replace("group-title=","").replace(mylist.get(10),"").replace("=","").replace("\"", "").replace("\n", "");
 
                                 m3UItem.setItemDuration(duration);
                                 m3UItem.setItemIcon(icon);

@@ -154,10 +154,9 @@ public class M3UParserUniverzalGrupa12 {
                                 // The duration is the text before tvg-logo with colons and
                                 // newlines removed. For example, `-1 tvg-logo=...` gives "-1 ".
                                 String EXT_IN = (ta[0].substring(0, ta[0].indexOf(EXT_LOGO))).replace(":", "").replace("\n", "");
-                                // Here group still holds the last group name the first pass found,
-                                // not the one matched by mylist.get(11), so only that name is
-                                // removed from the logo text.
-                                String EXT_LO = ((ta[0].substring((ta[0].indexOf(EXT_LOGO) + EXT_LOGO.length()))).replace(EXT_GROUP+"=", "").replace(group, "").replace("=", "")).replace("\"", "").replace("\n", "");
+                                // The name matched by mylist.get(11) is removed from the logo
+                                // text.
+                                String EXT_LO = ((ta[0].substring((ta[0].indexOf(EXT_LOGO) + EXT_LOGO.length()))).replace(EXT_GROUP+"=", "").replace(mylist.get(11), "").replace("=", "")).replace("\"", "").replace("\n", "");
 
                                 itemPlay.setItemDuration(EXT_IN);
                                 itemPlay.setItemIcon(EXT_LO);

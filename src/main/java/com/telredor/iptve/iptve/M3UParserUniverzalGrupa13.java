@@ -139,7 +139,7 @@ public class M3UParserUniverzalGrupa13{
                                         final String icon = inf_split[0]
                                                 .substring(inf_split[0].indexOf(EXT_LOGO) + 8)
                                                 .replace("group-title=", "")
-                                                .replace(group, "")
+                                                .replace(mylist.get(12), "")
                                                 .replace("=", "")
                                                 .replace("\"", "")
                                                 .replace("\n", "");

@@ -127,8 +127,8 @@ public class M3UParserUniverzalGrupa14 {
                                     name = myArray[0].substring(0, myArray[0].indexOf("tvg-logo")).replace(":", "").replace("\n", "");
                                     // The offset 8 is the length of "tvg-logo". `="x.png"
                                     // group-title="News"` becomes `x.png` once the group-title
-                                    // key, the current value of group, "=" and quotes are removed.
-                                    logo = myArray[0].substring(myArray[0].indexOf("tvg-logo") + 8).replace("group-title=", "").replace(group, "").replace("=", "").replace("\"", "").replace("\n", "");
+                                    // key, the kept group mylist.get(13), "=" and quotes are removed.
+                                    logo = myArray[0].substring(myArray[0].indexOf("tvg-logo") + 8).replace("group-title=", "").replace(mylist.get(13), "").replace("=", "").replace("\"", "").replace("\n", "");
                                     item.setItemDuration(name);
                                     item.setItemIcon(logo);
                                     Log.i(TAGLOGO, logo);

@@ -111,9 +111,7 @@ public class M3UParserUniverzalGrupa15 {
                     grupa2=grupa2.replace("\n","");
 
 
-                    // The field keeps the group of the last grouped chunk in the first pass. The
-                    // second pass strips this same value from every logo string, whatever the
-                    // entry's own group is.
+                    // The field keeps the group of the last grouped chunk in the first pass.
                     group = grupa2;
 
 
@@ -189,7 +187,7 @@ public class M3UParserUniverzalGrupa15 {
                                 // goes before the group name, both parts must be stripped.
                                 String slika = info[0].substring(info[0].indexOf(EXT_LOGO) + 8);
                                 slika = slika.replace("group-title=", "");
-                                slika = slika.replace(group, "");
+                                slika = slika.replace(mylist.get(14), "");
                                 slika=slika.replace("=","");
                                 slika=slika.replace("\"","");
                                 slika=slika.replace("\n","");

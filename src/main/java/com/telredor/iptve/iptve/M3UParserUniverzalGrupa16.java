@@ -119,9 +119,9 @@ public class M3UParserUniverzalGrupa16 {
                     // The text before tvg-logo, including the duration and any earlier attributes,
                     // is stored as the duration with colons removed.
                     String ime = result3[0].substring(0,result3[0].indexOf(EXT_LOGO)).replace(":","").replace("\n","");
-                    // "tvg-logo" is 8 characters, so the substring starts at its '='. group is
-                    // whatever the first pass assigned last, not necessarily this entry's group.
-                    String logo = result3[0].substring(result3[0].indexOf(EXT_LOGO) + 8).replace("group-title=", "").replace(group, "").replace("=", "").replace("\"", "").replace("\n","");
+                    // "tvg-logo" is 8 characters, so the substring starts at its '='. The kept
+                    // group mylist.get(15) is stripped.
+                    String logo = result3[0].substring(result3[0].indexOf(EXT_LOGO) + 8).replace("group-title=", "").replace(mylist.get(15), "").replace("=", "").replace("\"", "").replace("\n","");
                     item.setItemDuration(ime);
                     item.setItemIcon(logo);
 
