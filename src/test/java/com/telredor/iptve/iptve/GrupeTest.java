@@ -57,6 +57,8 @@ public class GrupeTest {
 
     @Before
     public void writeList() throws Exception {
+        // A fresh process starts with no groups; Robolectric keeps static fields between tests.
+        M3UParserUniverzal.mylist = new ArrayList<>();
         File dir = RuntimeEnvironment.getApplication().getExternalFilesDir("MyFileDir");
         try (FileOutputStream out = new FileOutputStream(new File(dir, "lis1ta.grt"))) {
             out.write(LIST.getBytes(StandardCharsets.UTF_8));
