@@ -130,7 +130,7 @@ public class GrupeTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    private static SharedPreferences shared() {
+    static SharedPreferences shared() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("shared preferences", Context.MODE_PRIVATE);
     }
 

@@ -69,16 +69,16 @@ public class HomeTest {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/list.m3u";
     }
 
-    private static PocetnaNoviActivity home() {
+    static PocetnaNoviActivity home() {
         return Robolectric.buildActivity(PocetnaNoviActivity.class).setup().get();
     }
 
-    private static View row(PocetnaNoviActivity home, int position) {
+    static View row(PocetnaNoviActivity home, int position) {
         ListView list = home.findViewById(R.id.list_view);
         return list.getAdapter().getView(position, null, list);
     }
 
-    private static String text(View view, int id) {
+    static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
@@ -179,14 +179,13 @@ public class HomeTest {
 
     @Test
     public void openingHomeClearsAllFourMultistreamSlots() {
-        SharedPreferences.Editor multi = RuntimeEnvironment.getApplication()
-                .getSharedPreferences("shared preferences", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor multi = GrupeTest.shared().edit();
         for (int i = 1; i <= 4; i++) {
             multi.putString("multiname" + i, "Channel " + i).putString("multiurl" + i, "http://127.0.0.1/" + i);
         }
         multi.apply();
         home();
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("shared preferences", Context.MODE_PRIVATE);
+        SharedPreferences prefs = GrupeTest.shared();
         for (int i = 1; i <= 4; i++) {
             assertEquals("", prefs.getString("multiname" + i, null));
             assertEquals("", prefs.getString("multiurl" + i, null));

@@ -7,7 +7,6 @@ import android.app.AlertDialog;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -48,10 +47,7 @@ public class MojeListeTest {
         assertEquals(0, save.getInt("kod", -1));
         assertEquals("http://127.0.0.1/list.m3u", shown(screen, R.id.unos4));
 
-        PocetnaNoviActivity home = Robolectric.buildActivity(PocetnaNoviActivity.class).setup().get();
-        ListView list = home.findViewById(R.id.list_view);
-        TextView hint = list.getAdapter().getView(3, null, list).findViewById(R.id.podnapis);
-        assertEquals("Long press to update", hint.getText().toString());
+        assertEquals("Long press to update", HomeTest.text(HomeTest.row(HomeTest.home(), 3), R.id.podnapis));
     }
 
     @Test
@@ -102,9 +98,6 @@ public class MojeListeTest {
         enter(screen, R.id.btnrename5, "");
         assertEquals("Movies", HomeTest.save().getString("name5", null));
 
-        PocetnaNoviActivity home = Robolectric.buildActivity(PocetnaNoviActivity.class).setup().get();
-        ListView list = home.findViewById(R.id.list_view);
-        TextView name = list.getAdapter().getView(4, null, list).findViewById(R.id.naziv);
-        assertEquals("Movies", name.getText().toString());
+        assertEquals("Movies", HomeTest.text(HomeTest.row(HomeTest.home(), 4), R.id.naziv));
     }
 }

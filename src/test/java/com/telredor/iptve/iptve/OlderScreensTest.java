@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.os.Looper;
@@ -34,7 +33,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,13 +59,6 @@ public class OlderScreensTest {
         }
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     /** The channel names a list shows, after laying it out as the screen would. */
     private static List<String> names(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -87,10 +78,6 @@ public class OlderScreensTest {
         throw new AssertionError(page.getSimpleName() + " not hosted");
     }
 
-    private static SharedPreferences save() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("save", Context.MODE_PRIVATE);
-    }
-
     @Test
     public void jezikShowsTenTabsOfTheCountryParserAndItsMenuActs() throws Exception {
         writeList(1, entry("Sport One", "http://logo/1.png", "Sport", "http://s/1.m3u8"),
@@ -100,20 +87,20 @@ public class OlderScreensTest {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), JezikActivity.class).putExtra("Book", 1);
         JezikActivity jezik = Robolectric.buildActivity(JezikActivity.class, start).setup().get();
         assertEquals(10, ((TabLayout) jezik.findViewById(R.id.tabs)).getTabCount());
-        waitFor(() -> names(tab(jezik, Jezik03.class)).size() == 1);
+        HomeTest.waitFor(() -> names(tab(jezik, Jezik03.class)).size() == 1);
         assertEquals(Arrays.asList("Sport One", "Sport Two"), names(tab(jezik, Jezik01.class)));
         assertEquals(Arrays.asList("Sport Three"), names(tab(jezik, Jezik03.class)));
 
         shadowOf(jezik).clickMenuItem(R.id.Trazi);
         assertEquals(SearchActivity.class.getName(), shadowOf(jezik).getNextStartedActivity().getComponent().getClassName());
         shadowOf(jezik).clickMenuItem(R.id.Grid);
-        assertTrue(save().getBoolean("grid", false));
+        assertTrue(HomeTest.save().getBoolean("grid", false));
         assertTrue(jezik.isFinishing());
         Intent again = shadowOf(jezik).getNextStartedActivity();
         assertEquals(JezikActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(1, again.getIntExtra("Book", 0));
         shadowOf(jezik).clickMenuItem(R.id.List);
-        assertFalse(save().getBoolean("grid", true));
+        assertFalse(HomeTest.save().getBoolean("grid", true));
         assertEquals(JezikActivity.class.getName(), shadowOf(jezik).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -125,7 +112,7 @@ public class OlderScreensTest {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("Book", 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, start).setup().get();
         RecyclerView list = main.findViewById(R.id.playlist_recycler);
-        waitFor(() -> list.getAdapter() != null && names(list).size() == 2);
+        HomeTest.waitFor(() -> list.getAdapter() != null && names(list).size() == 2);
         assertEquals(Arrays.asList("Logo One", "Plain Two"), names(list));
     }
 
@@ -134,17 +121,17 @@ public class OlderScreensTest {
         writeList(2, entry("World News", "http://logo/1.png", "News", "http://s/1.m3u8"),
                 entry("Sport One", "http://logo/2.png", "Sport", "http://s/2.m3u8"),
                 entry("Movies", "http://logo/3.png", "Film", "http://s/3.m3u8"));
-        save().edit().putInt("broj", 2).commit();
+        HomeTest.save().edit().putInt("broj", 2).commit();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         RecyclerView list = search.findViewById(R.id.playlist_recycler);
-        waitFor(() -> names(list).size() == 3);
+        HomeTest.waitFor(() -> names(list).size() == 3);
         assertEquals(Arrays.asList("World News", "Sport One", "Movies"), names(list));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         MenuItem item = ((Toolbar) search.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
         item.expandActionView();
         ((EditText) ((SearchView) item.getActionView()).findViewById(androidx.appcompat.R.id.search_src_text)).setText("sport");
-        waitFor(() -> names(list).size() == 1);
+        HomeTest.waitFor(() -> names(list).size() == 1);
         assertEquals(Arrays.asList("Sport One"), names(list));
     }
 
@@ -154,17 +141,17 @@ public class OlderScreensTest {
         ((EditText) screen.findViewById(R.id.url2)).setText("");
         screen.findViewById(R.id.btnsave2).performClick();
         assertEquals("Url is empty..", ShadowToast.getTextOfLatestToast());
-        assertEquals("empty", save().getString("url2", null));
+        assertEquals("empty", HomeTest.save().getString("url2", null));
         ((EditText) screen.findViewById(R.id.url3)).setText("ftp://list");
         screen.findViewById(R.id.btnsave3).performClick();
         assertEquals("Wrong format...", ShadowToast.getTextOfLatestToast());
-        assertNull(save().getString("url3", null));
+        assertNull(HomeTest.save().getString("url3", null));
 
         ((EditText) screen.findViewById(R.id.unos1)).setText("http://lists.test/mine.m3u");
         ((EditText) screen.findViewById(R.id.name1)).setText("Mine");
         screen.findViewById(R.id.btnsave1).performClick();
-        assertEquals("http://lists.test/mine.m3u", save().getString("url1", null));
-        assertEquals("Mine", save().getString("name1", null));
+        assertEquals("http://lists.test/mine.m3u", HomeTest.save().getString("url1", null));
+        assertEquals("Mine", HomeTest.save().getString("name1", null));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(PocetnaNoviActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
@@ -180,12 +167,12 @@ public class OlderScreensTest {
         ((EditText) screen.findViewById(R.id.url2)).setText("zz99zz");
         screen.findViewById(R.id.btnsave2).performClick();
         assertEquals("Code not found...", ShadowToast.getTextOfLatestToast());
-        assertNull(save().getString("url2", null));
+        assertNull(HomeTest.save().getString("url2", null));
 
         ((EditText) screen.findViewById(R.id.url1)).setText("bk5un9");
         screen.findViewById(R.id.btnsave1).performClick();
-        assertEquals("https://pastebin.com/raw/SZtJNpaG", save().getString("url1", null));
-        assertEquals("bk5un9", save().getString("unos1", null));
+        assertEquals("https://pastebin.com/raw/SZtJNpaG", HomeTest.save().getString("url1", null));
+        assertEquals("bk5un9", HomeTest.save().getString("unos1", null));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(PocetnaNoviActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }

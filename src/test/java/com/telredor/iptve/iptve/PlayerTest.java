@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -24,6 +23,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 import java.lang.reflect.Method;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +33,14 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
+
+    /** The four slots as the multistream dialog fills them. */
+    @Before
+    public void storeMultistreamUrls() {
+        GrupeTest.shared().edit()
+                .putString("multiurl1", "http://127.0.0.1:9/1.m3u8").putString("multiurl2", "http://127.0.0.1:9/2.mpd")
+                .putString("multiurl3", "http://127.0.0.1:9/3.ts").putString("multiurl4", "http://127.0.0.1:9/4.ts").apply();
+    }
 
     private static Intent intent(Class<?> screen) {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
@@ -71,10 +79,6 @@ public class PlayerTest {
 
     @Test
     public void multiPlayerShowsOneTwoOrFourCellsByBroj() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("shared preferences", Context.MODE_PRIVATE).edit()
-                .putString("multiurl1", "http://127.0.0.1:9/1.m3u8").putString("multiurl2", "http://127.0.0.1:9/2.mpd")
-                .putString("multiurl3", "http://127.0.0.1:9/3.ts").putString("multiurl4", "http://127.0.0.1:9/4.ts").apply();
-
         PlayerMulti one = Robolectric.buildActivity(PlayerMulti.class, intent(PlayerMulti.class).putExtra("Broj", 2)).setup().get();
         assertNotNull(one.player1);
         assertNull(one.player2);
@@ -96,9 +100,6 @@ public class PlayerTest {
 
     @Test
     public void layoutAndCellButtonsActOnOneCell() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("shared preferences", Context.MODE_PRIVATE).edit()
-                .putString("multiurl1", "http://127.0.0.1:9/1.ts").putString("multiurl2", "http://127.0.0.1:9/2.ts")
-                .putString("multiurl3", "http://127.0.0.1:9/3.ts").putString("multiurl4", "http://127.0.0.1:9/4.ts").apply();
         PlayerMulti screen = Robolectric.buildActivity(PlayerMulti.class, intent(PlayerMulti.class).putExtra("Broj", 4)).setup().get();
 
         screen.findViewById(R.id.mute3).performClick();
