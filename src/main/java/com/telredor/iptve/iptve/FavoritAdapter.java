@@ -859,18 +859,10 @@ try {
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
 
-            // With zero matches mItem is left unchanged, so the rows shown before the search stay
-            // visible. Only a non-empty result replaces the list.
-            if (results.count > 0) {
-                // Replaces the shown list with the matches. Later removals then index into this
-                // filtered list.
-                mItem = (ArrayList<M3UItem>) results.values;
-                notifyDataSetChanged();
-            }
-            else{
-                notifyDataSetChanged();
-
-            }
+            // Replaces the shown list with the matches, empty when nothing matched. Later removals
+            // then index into this filtered list.
+            mItem = (ArrayList<M3UItem>) results.values;
+            notifyDataSetChanged();
 
         }
 

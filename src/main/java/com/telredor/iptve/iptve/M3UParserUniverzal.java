@@ -10,8 +10,8 @@ import java.util.Scanner;
 /**
  * Parses a whole M3U list: one M3UItem per #EXTINF: entry, with name, URL, logo and group taken
  * as M3UParserUniverzalGrupaX takes them. Each group-title value not seen before is added to
- * mylist in first-seen order; M3UParserUniverzalGrupaX later keeps the entries whose attribute
- * text contains mylist.get(i). The whole playlist is kept in sviplaylist for GrupaSvi.
+ * mylist in first-seen order; M3UParserUniverzalGrupaX later keeps the entries whose group-title
+ * value is mylist.get(i). The whole playlist is kept in sviplaylist for GrupaSvi.
  */
 public class M3UParserUniverzal {
     private static final String EXT_GROUP = "group-title";
@@ -47,14 +47,7 @@ public class M3UParserUniverzal {
                 group = info[0].substring(info[0].indexOf(EXT_GROUP) + EXT_GROUP.length());
                 group = group.replace("=", "").replace("\"", "").replace("\n", "");
                 m3UItem.setItemGroup(group);
-                // The quoted value alone, so that the attribute text of every entry of this group
-                // contains it, whatever attributes follow group-title.
-                String naziv = info[0].substring(info[0].indexOf(EXT_GROUP) + EXT_GROUP.length());
-                naziv = naziv.substring(naziv.indexOf("=") + 1).trim();
-                if (naziv.startsWith("\"")) {
-                    int navodnik = naziv.indexOf("\"", 1);
-                    naziv = naziv.substring(1, navodnik > 0 ? navodnik : naziv.length());
-                }
+                String naziv = nazivGrupe(info[0]);
                 if (!mylist.contains(naziv)) {
                     mylist.add(naziv);
                 }
@@ -72,5 +65,19 @@ public class M3UParserUniverzal {
         m3UPlaylist.setPlaylistItems(m3UItemList);
         sviplaylist = m3UPlaylist;
         return m3UPlaylist;
+    }
+
+    /**
+     * The quoted group-title value alone, whatever attributes follow it; M3UParserUniverzalGrupaX
+     * compares it with a tab's name.
+     */
+    static String nazivGrupe(String atributi) {
+        String naziv = atributi.substring(atributi.indexOf(EXT_GROUP) + EXT_GROUP.length());
+        naziv = naziv.substring(naziv.indexOf("=") + 1).trim();
+        if (naziv.startsWith("\"")) {
+            int navodnik = naziv.indexOf("\"", 1);
+            naziv = naziv.substring(1, navodnik > 0 ? navodnik : naziv.length());
+        }
+        return naziv;
     }
 }

@@ -10,7 +10,7 @@ import java.util.NoSuchElementException;
 import java.util.Scanner;
 
 /**
- * Parses M3U text and keeps only entries whose attribute text contains the group name at index i
+ * Parses M3U text and keeps only entries whose group-title value is the group name at index i
  * of M3UParserUniverzal.mylist.
  */
 public class M3UParserUniverzalGrupaX {
@@ -72,7 +72,7 @@ public class M3UParserUniverzalGrupaX {
                     m3UItem.setItemGroup(group);
 
                     // only entries of the selected group are kept
-                    if (info[0].contains(M3UParserUniverzal.mylist.get(i))) {
+                    if (M3UParserUniverzal.nazivGrupe(info[0]).equals(M3UParserUniverzal.mylist.get(i))) {
                         Log.i(TAGLOGO,group);
                         if(info[0].contains(EXT_LOGO)) {
                             // This is the attribute text before tvg-logo with colons and newlines

@@ -185,10 +185,10 @@ public class PlayerMulti extends AppCompatActivity {
         try{
         if (player2 != null) {
             SEEK_POSITION2 = player2.getCurrentPosition();
+            player2.setVolume(0);
             player2.release();
             player2 = null;
             trackSelector = null;
-            player2.setVolume(0);
             mute2.setVisibility(View.VISIBLE);
             volume2.setVisibility(View.INVISIBLE);
             stop2.setVisibility(View.VISIBLE);

@@ -938,15 +938,10 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.ItemHo
 
         @Override
         protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-            // The list is swapped only when something matched. When nothing matches, the rows from
-            // the previous result stay on screen.
-            if(filterResults.count>0) {
-                // The cast holds because performFiltering always returns an ArrayList.
-                mItem = (ArrayList<M3UItem>) filterResults.values;
-                notifyDataSetChanged();
-            } else {
-                notifyDataSetChanged();
-            }
+            // The shown list is the result, empty when nothing matched.
+            // The cast holds because performFiltering always returns an ArrayList.
+            mItem = (ArrayList<M3UItem>) filterResults.values;
+            notifyDataSetChanged();
 
         }
     };

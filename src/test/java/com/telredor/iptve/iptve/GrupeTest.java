@@ -47,7 +47,7 @@ public class GrupeTest {
     static final String LIST = "#EXTM3U\n"
             + "#EXTINF:-1 tvg-name=\"News One\" tvg-logo=\"http://127.0.0.1:9/n1.png\" group-title=\"News\",News One\n"
             + "http://127.0.0.1:9/news1.m3u8\n"
-            + "#EXTINF:-1 tvg-name=\"Sport One\" group-title=\"Sport\" tvg-logo=\"http://127.0.0.1:9/s.png\",Sport One\n"
+            + "#EXTINF:-1 tvg-name=\"Eurosport News\" group-title=\"Sport\" tvg-logo=\"http://127.0.0.1:9/s.png\",Sport One\n"
             + "http://127.0.0.1:9/sport1.mpd\n"
             + "#EXTINF:-1 tvg-name=\"News Two\" group-title=\"News\",News Two\n"
             + "http://127.0.0.1:9/news2.ts\n"
@@ -167,6 +167,8 @@ public class GrupeTest {
         box.setQuery("two", false);
         HomeTest.waitFor(() -> all.getChildCount() == 1);
         assertEquals(Arrays.asList("News Two"), names(all));
+        box.setQuery("weather", false);
+        HomeTest.waitFor(() -> all.getChildCount() == 0);
         box.setQuery("", false);
         HomeTest.waitFor(() -> all.getChildCount() == 4);
     }

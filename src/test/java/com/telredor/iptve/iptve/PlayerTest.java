@@ -115,6 +115,13 @@ public class PlayerTest {
         screen.findViewById(R.id.stop4).performClick();
         assertNotNull(screen.player4);
 
+        screen.findViewById(R.id.mute2).performClick();
+        screen.findViewById(R.id.play2).performClick();
+        assertNull(screen.player2);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.mute2).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.stop2).getVisibility());
+        screen.findViewById(R.id.stop2).performClick();
+
         screen.findViewById(R.id.prikaz2).performClick();
         assertNull(screen.player3);
         assertNull(screen.player4);
