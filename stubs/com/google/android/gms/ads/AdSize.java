@@ -1,24 +1,16 @@
-// Stand-in for the Google Mobile Ads SDK's AdSize: only holds a width and a height in dp; no
-// banner is ever drawn at that size.
+// Stand-in for the Google Mobile Ads SDK's AdSize: a banner size that nothing measures, since no
+// banner is ever drawn.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public final class AdSize {
 
-    /** The height, in dp, of a standard banner. */
-    private static final int BANNER_HEIGHT = 50;
-
-    private final int width;
-    private final int height;
-
-    private AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
+    private AdSize() {
     }
 
-    /** An anchored banner size of the given width in dp, with the standard banner height. */
+    /** An anchored banner size of the given width in dp; the stand-in keeps no dimensions. */
     public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
-        return new AdSize(width, BANNER_HEIGHT);
+        return new AdSize();
     }
 }

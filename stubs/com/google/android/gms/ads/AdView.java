@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's AdView: an empty FrameLayout that layouts can inflate
-// and code can create; it keeps its unit id and size, but no ad is ever loaded or shown in it.
+// and code can create; its unit id and size are dropped, since no ad is ever loaded or shown.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,9 +7,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
-
-    private String adUnitId;
-    private AdSize adSize;
 
     public AdView(Context context) {
         super(context);
@@ -20,10 +17,8 @@ public class AdView extends FrameLayout {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 }

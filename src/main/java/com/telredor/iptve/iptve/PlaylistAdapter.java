@@ -938,8 +938,8 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.ItemHo
 
         @Override
         protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-            // The shown list is the result, empty when nothing matched.
-            // The cast holds because performFiltering always returns an ArrayList.
+            // The shown list is the result, empty when nothing matched. The cast holds because
+            // performFiltering always returns an ArrayList.
             mItem = (ArrayList<M3UItem>) filterResults.values;
             notifyDataSetChanged();
 
