@@ -49,8 +49,8 @@ public class FavoritAdapter extends RecyclerView.Adapter<FavoritAdapter.ItemHold
     private List<M3UItem> mItem = new ArrayList<>();
     LayoutInflater mInflater;
     /**
-     * The source list for the filter. It is re-copied from mItem each time a holder is created, so
-     * it holds whatever mItem was at the last inflation.
+     * The source list for the filter. It is set in update to the list passed there, so it keeps
+     * the whole list while the filter narrows mItem.
      */
     private List<M3UItem> mItemFull = new ArrayList<>();
     SharedPreferences prefs;
@@ -103,9 +103,6 @@ public class FavoritAdapter extends RecyclerView.Adapter<FavoritAdapter.ItemHold
         // inflated after the change.
         prefs = mContext.getSharedPreferences("save", Context.MODE_PRIVATE);
         grid = prefs.getBoolean("grid", false);
-        // Snapshot taken before the layout branch. Once the filter has narrowed mItem, later
-        // snapshots hold only the narrowed list.
-        mItemFull = new ArrayList<>(mItem);
 
         if(!grid){
             view= mInflater.inflate(R.layout.item_playlist, parent, false);
@@ -124,6 +121,7 @@ public class FavoritAdapter extends RecyclerView.Adapter<FavoritAdapter.ItemHold
      */
     void update(List<M3UItem> item) {
         mItem = item;
+        mItemFull = item == null ? new ArrayList<M3UItem>() : item;
     }
 
 
@@ -172,6 +170,10 @@ public class FavoritAdapter extends RecyclerView.Adapter<FavoritAdapter.ItemHold
             } catch (PackageManager.NameNotFoundException e) {
             }
             return false;
+        }
+
+        private String macLabel(String n) {
+            return n.length() >= 20 ? " Mac " + n.substring(18, 20) : n;
         }
 
 
@@ -306,10 +308,9 @@ public class FavoritAdapter extends RecyclerView.Adapter<FavoritAdapter.ItemHold
                                         GrupeActivity.player = true;
                                         intent.setComponent(new ComponentName("com.stoysh.stoyshstalk", "com.stoysh.stoyshstalk.ServerGenresItemActivity"));
                                         // Takes characters 18 and 19 of the name, for example "ab"
-                                        // from a name whose 19th and 20th characters are "ab".
-                                        // This runs inside the dialog callback, outside the try in
-                                        // onClick.
-                                        intent.putExtra("name", " Mac " + imm.getItemName().substring(18, 20));
+                                        // from a name whose 19th and 20th characters are "ab". A
+                                        // name shorter than 20 characters is passed whole.
+                                        intent.putExtra("name", macLabel(imm.getItemName()));
                                         intent.putExtra("token1", link);
                                         // token2 is the name with every "MAC" and every space
                                         // removed.
@@ -317,7 +318,7 @@ public class FavoritAdapter extends RecyclerView.Adapter<FavoritAdapter.ItemHold
 
 
 
-                                        Log.e("Goo", " Mac " + imm.getItemName().substring(18, 20));
+                                        Log.e("Goo", macLabel(imm.getItemName()));
                                         Log.e("Goo", "*" + link + "*");
                                         Log.e("Goo", "*" + imm.getItemName().replace("MAC", "").replace(" ", "") + "*");
 
@@ -557,6 +558,7 @@ public class FavoritAdapter extends RecyclerView.Adapter<FavoritAdapter.ItemHold
                                 // remove(Object) drops the first element equal to imm, not the
                                 // element at position.
                                 GrupeActivity.favoriti1.remove(imm);
+                                if (mItem != GrupeActivity.favoriti1) mItem.remove(imm);
                                 notifyItemRemoved(position);
                                 // Rebinds the rows after the removed one so their positions, which
                                 // later taps read, stay current.
@@ -573,6 +575,7 @@ public class FavoritAdapter extends RecyclerView.Adapter<FavoritAdapter.ItemHold
                             }
                            if(GrupeActivity.lista == 2){
                                GrupeActivity.favoriti2.remove(imm);
+                               if (mItem != GrupeActivity.favoriti2) mItem.remove(imm);
                                notifyItemRemoved(position);
                                notifyItemRangeChanged(position, mItem.size());
 
@@ -584,6 +587,7 @@ public class FavoritAdapter extends RecyclerView.Adapter<FavoritAdapter.ItemHold
                            }
                            if(GrupeActivity.lista == 3){
                                GrupeActivity.favoriti3.remove(imm);
+                               if (mItem != GrupeActivity.favoriti3) mItem.remove(imm);
                                notifyItemRemoved(position);
                                notifyItemRangeChanged(position, mItem.size());
 
@@ -595,6 +599,7 @@ public class FavoritAdapter extends RecyclerView.Adapter<FavoritAdapter.ItemHold
                            }
                            if(GrupeActivity.lista == 4){
                                GrupeActivity.favoriti4.remove(imm);
+                               if (mItem != GrupeActivity.favoriti4) mItem.remove(imm);
                                notifyItemRemoved(position);
                                notifyItemRangeChanged(position, mItem.size());
 
@@ -606,6 +611,7 @@ public class FavoritAdapter extends RecyclerView.Adapter<FavoritAdapter.ItemHold
                            }
                            if(GrupeActivity.lista == 5){
                                GrupeActivity.favoriti5.remove(imm);
+                               if (mItem != GrupeActivity.favoriti5) mItem.remove(imm);
                                notifyItemRemoved(position);
                                notifyItemRangeChanged(position, mItem.size());
                                Gson gson = new Gson();
@@ -616,6 +622,7 @@ public class FavoritAdapter extends RecyclerView.Adapter<FavoritAdapter.ItemHold
                            }
                            if(GrupeActivity.lista == 6){
                                GrupeActivity.favoriti6.remove(imm);
+                               if (mItem != GrupeActivity.favoriti6) mItem.remove(imm);
                                notifyItemRemoved(position);
                                notifyItemRangeChanged(position, mItem.size());
                                Gson gson = new Gson();
@@ -626,6 +633,7 @@ public class FavoritAdapter extends RecyclerView.Adapter<FavoritAdapter.ItemHold
                            }
                            if(GrupeActivity.lista == 7){
                                GrupeActivity.favoriti7.remove(imm);
+                               if (mItem != GrupeActivity.favoriti7) mItem.remove(imm);
                                notifyItemRemoved(position);
                                notifyItemRangeChanged(position, mItem.size());
                                Gson gson = new Gson();
@@ -636,6 +644,7 @@ public class FavoritAdapter extends RecyclerView.Adapter<FavoritAdapter.ItemHold
                            }
                            if(GrupeActivity.lista == 8){
                                GrupeActivity.favoriti8.remove(imm);
+                               if (mItem != GrupeActivity.favoriti8) mItem.remove(imm);
                                notifyItemRemoved(position);
                                notifyItemRangeChanged(position, mItem.size());
                                Gson gson = new Gson();
@@ -646,6 +655,7 @@ public class FavoritAdapter extends RecyclerView.Adapter<FavoritAdapter.ItemHold
                            }
                            if(GrupeActivity.lista == 9){
                                GrupeActivity.favoriti9.remove(imm);
+                               if (mItem != GrupeActivity.favoriti9) mItem.remove(imm);
                                notifyItemRemoved(position);
                                notifyItemRangeChanged(position, mItem.size());
                                Gson gson = new Gson();
@@ -656,6 +666,7 @@ public class FavoritAdapter extends RecyclerView.Adapter<FavoritAdapter.ItemHold
                            }
                            if(GrupeActivity.lista == 10){
                                GrupeActivity.favoriti10.remove(imm);
+                               if (mItem != GrupeActivity.favoriti10) mItem.remove(imm);
                                notifyItemRemoved(position);
                                notifyItemRangeChanged(position, mItem.size());
                                Gson gson = new Gson();
@@ -779,14 +790,15 @@ public class FavoritAdapter extends RecyclerView.Adapter<FavoritAdapter.ItemHold
 
 
         /**
-         * Binds one row. Any exception, such as a MAC name shorter than 20 characters or an empty
-         * name, is swallowed and leaves the previous row content in the views.
+         * Binds one row. Any exception is swallowed and leaves the previous row content in the
+         * views.
          */
         void update(M3UItem item) {
 try {
     if (item.getItemName().contains("MAC")) {
-        // Shows only characters 18 and 19 of a MAC name, matching the name extra passed on tap.
-        name.setText(" Mac " + item.getItemName().substring(18, 20));
+        // Shows only characters 18 and 19 of a MAC name, matching the name extra passed on tap; a
+        // shorter name is shown whole.
+        name.setText(macLabel(item.getItemName()));
     } else {
         name.setText(item.getItemName());
 
@@ -794,7 +806,7 @@ try {
     // A random colour on every bind, so a row's letter tile can change colour when it is rebound.
     int color = generator.getRandomColor();
     // The first character of the name, on a rounded rectangle with corner radius 90.
-    textDrawable = TextDrawable.builder().buildRoundRect(String.valueOf(item.getItemName().charAt(0)), color, 90);
+    textDrawable = TextDrawable.builder().buildRoundRect(item.getItemName().isEmpty() ? "" : String.valueOf(item.getItemName().charAt(0)), color, 90);
 
     if (item.getItemIcon() == null) {
         cImg.setImageDrawable(textDrawable);
