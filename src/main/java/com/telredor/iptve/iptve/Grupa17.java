@@ -131,6 +131,11 @@ public class Grupa17 extends Fragment {
         // Passing false keeps the existing item views instead of removing and recycling them.
         mPlaylistList.swapAdapter(mAdapter, false);
         mAdapter.notifyDataSetChanged();
+        Intent intent = getActivity().getIntent();
+        // The default is 0 when "Book" is missing. No loader matches 0, so no list is parsed and
+        // the view stays empty.
+        result = intent.getIntExtra("Book",0);
+        grupa = intent.getIntExtra("grupa",0);
         // each loader parses its list only when it matches the selected "Book"
         new _loadFilelista1().execute(filelista1.getPath());
         new _loadFilelista2().execute(filelista2.getPath());
@@ -142,11 +147,6 @@ public class Grupa17 extends Fragment {
         new _loadFilelista8().execute(filelista8.getPath());
         new _loadFilelista9().execute(filelista9.getPath());
         new _loadFilelista10().execute(filelista10.getPath());
-        Intent intent = getActivity().getIntent();
-        // The default is 0 when "Book" is missing. No loader matches 0, so no list is parsed and
-        // the view stays empty.
-        result = intent.getIntExtra("Book",0);
-        grupa = intent.getIntExtra("grupa",0);
 
         return rootView;
     }
@@ -158,6 +158,7 @@ public class Grupa17 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista1 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -171,14 +172,14 @@ public class Grupa17 extends Fragment {
         @Override
         protected Boolean doInBackground(String... params) {
 
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
                 // result is an Integer compared with an int literal, so it is unboxed and compared
                 // by value. For example, 10 == 10 holds even where two boxed Integers would not be
                 // the same object.
                 if (result == 1) {
                     M3UPlaylist playlist = parsergrupa18.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
                 // The return value is true whenever the file opened, whether or not it was the
@@ -202,6 +203,9 @@ public class Grupa17 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             // The adapter is attached again after every task, success or failure, so the list
             // redraws with whatever items the adapter now holds.
             mPlaylistList.setAdapter(mAdapter);
@@ -215,6 +219,7 @@ public class Grupa17 extends Fragment {
     }
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista2 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -224,11 +229,11 @@ public class Grupa17 extends Fragment {
         @Override
         protected Boolean doInBackground(String... params) {
 
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
                 if (result == 2) {
                     M3UPlaylist playlist = parsergrupa18.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
 
@@ -243,6 +248,9 @@ public class Grupa17 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -252,6 +260,7 @@ public class Grupa17 extends Fragment {
     }
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista3 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -261,11 +270,11 @@ public class Grupa17 extends Fragment {
         @Override
         protected Boolean doInBackground(String... params) {
 
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
                 if (result == 3) {
                     M3UPlaylist playlist = parsergrupa18.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
                 return true;
@@ -281,6 +290,9 @@ public class Grupa17 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -290,6 +302,7 @@ public class Grupa17 extends Fragment {
     }
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista4 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -299,11 +312,11 @@ public class Grupa17 extends Fragment {
         @Override
         protected Boolean doInBackground(String... params) {
 
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
                 if (result == 4) {
                     M3UPlaylist playlist = parsergrupa18.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
 
@@ -318,6 +331,9 @@ public class Grupa17 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -327,6 +343,7 @@ public class Grupa17 extends Fragment {
     }
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista5 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -336,11 +353,11 @@ public class Grupa17 extends Fragment {
         @Override
         protected Boolean doInBackground(String... params) {
 
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
                 if (result == 5) {
                     M3UPlaylist playlist = parsergrupa18.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
 
@@ -355,6 +372,9 @@ public class Grupa17 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -364,6 +384,7 @@ public class Grupa17 extends Fragment {
     }
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista6 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -373,11 +394,11 @@ public class Grupa17 extends Fragment {
         @Override
         protected Boolean doInBackground(String... params) {
 
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
                 if (result == 6) {
                     M3UPlaylist playlist = parsergrupa18.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
 
@@ -392,6 +413,9 @@ public class Grupa17 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -402,6 +426,7 @@ public class Grupa17 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista7 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -411,11 +436,11 @@ public class Grupa17 extends Fragment {
         @Override
         protected Boolean doInBackground(String... params) {
 
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
                 if (result == 7) {
                     M3UPlaylist playlist = parsergrupa18.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
 
@@ -430,6 +455,9 @@ public class Grupa17 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -438,6 +466,7 @@ public class Grupa17 extends Fragment {
     }
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista8 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -447,11 +476,11 @@ public class Grupa17 extends Fragment {
         @Override
         protected Boolean doInBackground(String... params) {
 
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
                 if (result == 8) {
                     M3UPlaylist playlist = parsergrupa18.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
 
@@ -466,6 +495,9 @@ public class Grupa17 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -476,6 +508,7 @@ public class Grupa17 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista9 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -485,11 +518,11 @@ public class Grupa17 extends Fragment {
         @Override
         protected Boolean doInBackground(String... params) {
 
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
                 if (result == 9) {
                     M3UPlaylist playlist = parsergrupa18.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
 
@@ -504,6 +537,9 @@ public class Grupa17 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -513,6 +549,7 @@ public class Grupa17 extends Fragment {
     }
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista10 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -522,11 +559,11 @@ public class Grupa17 extends Fragment {
         @Override
         protected Boolean doInBackground(String... params) {
 
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
                 if (result == 10) {
                     M3UPlaylist playlist = parsergrupa18.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
                 return true;
@@ -542,6 +579,9 @@ public class Grupa17 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -554,6 +594,7 @@ public class Grupa17 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista11 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -563,11 +604,11 @@ public class Grupa17 extends Fragment {
         @Override
         protected Boolean doInBackground(String... params) {
 
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
                 if (result == 11) {
                     M3UPlaylist playlist = parsergrupa18.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
                 return true;
@@ -583,6 +624,9 @@ public class Grupa17 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -595,6 +639,7 @@ public class Grupa17 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista12 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -604,11 +649,11 @@ public class Grupa17 extends Fragment {
         @Override
         protected Boolean doInBackground(String... params) {
 
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
                 if (result == 12) {
                     M3UPlaylist playlist = parsergrupa18.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
                 return true;
@@ -624,6 +669,9 @@ public class Grupa17 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -636,6 +684,7 @@ public class Grupa17 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista13 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -645,11 +694,11 @@ public class Grupa17 extends Fragment {
         @Override
         protected Boolean doInBackground(String... params) {
 
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
                 if (result== 13) {
                     M3UPlaylist playlist = parsergrupa18.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
                 return true;
@@ -665,6 +714,9 @@ public class Grupa17 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -677,6 +729,7 @@ public class Grupa17 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista14 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -686,11 +739,11 @@ public class Grupa17 extends Fragment {
         @Override
         protected Boolean doInBackground(String... params) {
 
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
                 if (result == 14) {
                     M3UPlaylist playlist = parsergrupa18.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
                 return true;
@@ -706,6 +759,9 @@ public class Grupa17 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -718,6 +774,7 @@ public class Grupa17 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista15 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -727,11 +784,11 @@ public class Grupa17 extends Fragment {
         @Override
         protected Boolean doInBackground(String... params) {
 
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
                 if (result == 15) {
                     M3UPlaylist playlist = parsergrupa18.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
                 return true;
@@ -747,6 +804,9 @@ public class Grupa17 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
