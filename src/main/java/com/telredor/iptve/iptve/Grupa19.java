@@ -109,6 +109,7 @@ public class Grupa19 extends Fragment {
     // Each task opens its list file but only parses it when it matches the selected list number
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista1 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected void onPreExecute()
         {
@@ -117,8 +118,8 @@ public class Grupa19 extends Fragment {
 
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
                 // `result` here is the fragment's Integer field, not the Boolean parameter of
                 // onPostExecute. Comparing it with an int literal unboxes it. It is filled from
                 // the "Book" extra with a default of 0. With the default, no task's branch
@@ -127,7 +128,7 @@ public class Grupa19 extends Fragment {
                     // The parser reads from the stream just stored in `is`. A parse exception
                     // skips the adapter update and falls through to the catch block.
                     M3UPlaylist mPlaylist = parsergrupa20.parseFile(is);
-                    mAdapter.update(mPlaylist.getPlaylistItems());
+                    loaded = mPlaylist;
                 }
                 // True means only that the file could be opened, whether or not this task was the
                 // one that parsed it. False comes from any exception while opening or parsing, for
@@ -147,6 +148,9 @@ public class Grupa19 extends Fragment {
         protected void onPostExecute(Boolean result)
         {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             // The list is scrolled to the top only when it has items. Every task's onPostExecute
             // passes through here, so after a successful parse the scroll can be requested once
@@ -159,6 +163,7 @@ public class Grupa19 extends Fragment {
     }
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista2 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected void onPreExecute()
         {
@@ -167,11 +172,11 @@ public class Grupa19 extends Fragment {
 
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
                 if(result==2){
                     M3UPlaylist mPlaylist = parsergrupa20.parseFile(is);
-                    mAdapter.update(mPlaylist.getPlaylistItems());
+                    loaded = mPlaylist;
                 }
                 return true;
             } catch (Exception e) {
@@ -183,6 +188,9 @@ public class Grupa19 extends Fragment {
         protected void onPostExecute(Boolean result)
         {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if(mPlaylistList.getAdapter().getItemCount() > 0)
             {
@@ -192,6 +200,7 @@ public class Grupa19 extends Fragment {
     }
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista3 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected void onPreExecute()
         {
@@ -200,11 +209,11 @@ public class Grupa19 extends Fragment {
 
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
                 if(result==3){
                     M3UPlaylist mPlaylist = parsergrupa20.parseFile(is);
-                    mAdapter.update(mPlaylist.getPlaylistItems());
+                    loaded = mPlaylist;
                 }
                 return true;
             } catch (Exception e) {
@@ -216,6 +225,9 @@ public class Grupa19 extends Fragment {
         protected void onPostExecute(Boolean result)
         {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if(mPlaylistList.getAdapter().getItemCount() > 0)
             {
@@ -225,6 +237,7 @@ public class Grupa19 extends Fragment {
     }
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista4 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected void onPreExecute()
         {
@@ -233,11 +246,11 @@ public class Grupa19 extends Fragment {
 
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
                 if(result==4){
                     M3UPlaylist mPlaylist = parsergrupa20.parseFile(is);
-                    mAdapter.update(mPlaylist.getPlaylistItems());
+                    loaded = mPlaylist;
                 }
                 return true;
             } catch (Exception e) {
@@ -249,6 +262,9 @@ public class Grupa19 extends Fragment {
         protected void onPostExecute(Boolean result)
         {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if(mPlaylistList.getAdapter().getItemCount() > 0)
             {
@@ -258,6 +274,7 @@ public class Grupa19 extends Fragment {
     }
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista5 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected void onPreExecute()
         {
@@ -266,11 +283,11 @@ public class Grupa19 extends Fragment {
 
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
                 if(result==5){
                     M3UPlaylist mPlaylist = parsergrupa20.parseFile(is);
-                    mAdapter.update(mPlaylist.getPlaylistItems());
+                    loaded = mPlaylist;
                 }
                 return true;
             } catch (Exception e) {
@@ -282,6 +299,9 @@ public class Grupa19 extends Fragment {
         protected void onPostExecute(Boolean result)
         {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if(mPlaylistList.getAdapter().getItemCount() > 0)
             {
@@ -291,6 +311,7 @@ public class Grupa19 extends Fragment {
     }
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista6 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected void onPreExecute()
         {
@@ -299,11 +320,11 @@ public class Grupa19 extends Fragment {
 
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
                 if(result==6){
                     M3UPlaylist mPlaylist = parsergrupa20.parseFile(is);
-                    mAdapter.update(mPlaylist.getPlaylistItems());
+                    loaded = mPlaylist;
                 }
                 return true;
             } catch (Exception e) {
@@ -315,6 +336,9 @@ public class Grupa19 extends Fragment {
         protected void onPostExecute(Boolean result)
         {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if(mPlaylistList.getAdapter().getItemCount() > 0)
             {
@@ -324,6 +348,7 @@ public class Grupa19 extends Fragment {
     }
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista7 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected void onPreExecute()
         {
@@ -332,11 +357,11 @@ public class Grupa19 extends Fragment {
 
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
                 if(result==7){
                     M3UPlaylist mPlaylist = parsergrupa20.parseFile(is);
-                    mAdapter.update(mPlaylist.getPlaylistItems());
+                    loaded = mPlaylist;
                 }
                 return true;
             } catch (Exception e) {
@@ -348,6 +373,9 @@ public class Grupa19 extends Fragment {
         protected void onPostExecute(Boolean result)
         {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if(mPlaylistList.getAdapter().getItemCount() > 0)
             {
@@ -357,6 +385,7 @@ public class Grupa19 extends Fragment {
     }
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista8 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected void onPreExecute()
         {
@@ -365,11 +394,11 @@ public class Grupa19 extends Fragment {
 
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
                 if(result==8){
                     M3UPlaylist mPlaylist = parsergrupa20.parseFile(is);
-                    mAdapter.update(mPlaylist.getPlaylistItems());
+                    loaded = mPlaylist;
                 }
                 return true;
             } catch (Exception e) {
@@ -381,6 +410,9 @@ public class Grupa19 extends Fragment {
         protected void onPostExecute(Boolean result)
         {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if(mPlaylistList.getAdapter().getItemCount() > 0)
             {
@@ -390,6 +422,7 @@ public class Grupa19 extends Fragment {
     }
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista9 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected void onPreExecute()
         {
@@ -398,11 +431,11 @@ public class Grupa19 extends Fragment {
 
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
                 if(result==9){
                     M3UPlaylist mPlaylist = parsergrupa20.parseFile(is);
-                    mAdapter.update(mPlaylist.getPlaylistItems());
+                    loaded = mPlaylist;
                 }
                 return true;
             } catch (Exception e) {
@@ -414,6 +447,9 @@ public class Grupa19 extends Fragment {
         protected void onPostExecute(Boolean result)
         {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if(mPlaylistList.getAdapter().getItemCount() > 0)
             {
@@ -423,6 +459,7 @@ public class Grupa19 extends Fragment {
     }
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista10 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected void onPreExecute()
         {
@@ -431,11 +468,11 @@ public class Grupa19 extends Fragment {
 
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
                 if(result==10){
                     M3UPlaylist mPlaylist = parsergrupa20.parseFile(is);
-                    mAdapter.update(mPlaylist.getPlaylistItems());
+                    loaded = mPlaylist;
                 }
                 return true;
             } catch (Exception e) {
@@ -447,6 +484,9 @@ public class Grupa19 extends Fragment {
         protected void onPostExecute(Boolean result)
         {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if(mPlaylistList.getAdapter().getItemCount() > 0)
             {
@@ -456,6 +496,7 @@ public class Grupa19 extends Fragment {
     }
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista11 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected void onPreExecute()
         {
@@ -464,11 +505,11 @@ public class Grupa19 extends Fragment {
 
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
                 if(result==11){
                     M3UPlaylist mPlaylist = parsergrupa20.parseFile(is);
-                    mAdapter.update(mPlaylist.getPlaylistItems());
+                    loaded = mPlaylist;
                 }
                 return true;
             } catch (Exception e) {
@@ -480,6 +521,9 @@ public class Grupa19 extends Fragment {
         protected void onPostExecute(Boolean result)
         {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if(mPlaylistList.getAdapter().getItemCount() > 0)
             {
@@ -489,6 +533,7 @@ public class Grupa19 extends Fragment {
     }
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista12 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected void onPreExecute()
         {
@@ -497,11 +542,11 @@ public class Grupa19 extends Fragment {
 
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
                 if(result==12){
                     M3UPlaylist mPlaylist = parsergrupa20.parseFile(is);
-                    mAdapter.update(mPlaylist.getPlaylistItems());
+                    loaded = mPlaylist;
                 }
                 return true;
             } catch (Exception e) {
@@ -513,6 +558,9 @@ public class Grupa19 extends Fragment {
         protected void onPostExecute(Boolean result)
         {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if(mPlaylistList.getAdapter().getItemCount() > 0)
             {
@@ -522,6 +570,7 @@ public class Grupa19 extends Fragment {
     }
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista13 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected void onPreExecute()
         {
@@ -530,11 +579,11 @@ public class Grupa19 extends Fragment {
 
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
                 if(result==13){
                     M3UPlaylist mPlaylist = parsergrupa20.parseFile(is);
-                    mAdapter.update(mPlaylist.getPlaylistItems());
+                    loaded = mPlaylist;
                 }
                 return true;
             } catch (Exception e) {
@@ -546,6 +595,9 @@ public class Grupa19 extends Fragment {
         protected void onPostExecute(Boolean result)
         {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if(mPlaylistList.getAdapter().getItemCount() > 0)
             {
@@ -555,6 +607,7 @@ public class Grupa19 extends Fragment {
     }
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista14 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected void onPreExecute()
         {
@@ -563,11 +616,11 @@ public class Grupa19 extends Fragment {
 
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
                 if(result==14){
                     M3UPlaylist mPlaylist = parsergrupa20.parseFile(is);
-                    mAdapter.update(mPlaylist.getPlaylistItems());
+                    loaded = mPlaylist;
                 }
                 return true;
             } catch (Exception e) {
@@ -579,6 +632,9 @@ public class Grupa19 extends Fragment {
         protected void onPostExecute(Boolean result)
         {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if(mPlaylistList.getAdapter().getItemCount() > 0)
             {
@@ -588,6 +644,7 @@ public class Grupa19 extends Fragment {
     }
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista15 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected void onPreExecute()
         {
@@ -596,11 +653,11 @@ public class Grupa19 extends Fragment {
 
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
                 if(result==15){
                     M3UPlaylist mPlaylist = parsergrupa20.parseFile(is);
-                    mAdapter.update(mPlaylist.getPlaylistItems());
+                    loaded = mPlaylist;
                 }
                 return true;
             } catch (Exception e) {
@@ -612,6 +669,9 @@ public class Grupa19 extends Fragment {
         protected void onPostExecute(Boolean result)
         {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if(mPlaylistList.getAdapter().getItemCount() > 0)
             {
