@@ -187,20 +187,21 @@ public class Grupa5 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista1 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean  doInBackground(String... params) {
             // A missing or unreadable file throws here, is logged, and the task returns false. The
             // stream goes into the shared is field, so each loader replaces the stream opened
             // before it.
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
                 // result is set from the intent in onCreateView before the loaders start, so when
                 // started from there this comparison unboxes a non-null value.
                 if  (result == 1){
                 M3UPlaylist playlist = parsergrupa6.parseFile(is);
 
-                mAdapter.update(playlist.getPlaylistItems());}
+                loaded = playlist;}
             } catch (Exception e) {
                 Log.d("Google", "_loadFile: " + e.toString());
                 return false;
@@ -211,8 +212,11 @@ public class Grupa5 extends Fragment {
         @Override
         protected void onPostExecute(Boolean s) {
             super.onPostExecute(s);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             // This runs whether or not the file opened, because the Boolean is not checked.
-            // Reattaching on the main thread is what makes the items added in doInBackground
+            // Reattaching on the main thread is what makes the items added just above
             // appear.
             mPlaylistList.setAdapter(mAdapter);
             // Scrolling is skipped on an empty list, so it only moves to the first entry when one
@@ -233,15 +237,16 @@ public class Grupa5 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista2 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean  doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
                 if  (result == 2){
                     M3UPlaylist playlist = parsergrupa6.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());}
+                    loaded = playlist;}
             } catch (Exception e) {
                 Log.d("Google", "_loadFile: " + e.toString());
                 return false;
@@ -252,6 +257,9 @@ public class Grupa5 extends Fragment {
         @Override
         protected void onPostExecute(Boolean s) {
             super.onPostExecute(s);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -269,15 +277,16 @@ public class Grupa5 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista3 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean  doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
                 if  (result == 3){
                     M3UPlaylist playlist = parsergrupa6.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());}
+                    loaded = playlist;}
             } catch (Exception e) {
                 Log.d("Google", "_loadFile: " + e.toString());
                 return false;
@@ -288,6 +297,9 @@ public class Grupa5 extends Fragment {
         @Override
         protected void onPostExecute(Boolean s) {
             super.onPostExecute(s);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -305,15 +317,16 @@ public class Grupa5 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista4 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean  doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
                 if  (result == 4){
                     M3UPlaylist playlist = parsergrupa6.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());}
+                    loaded = playlist;}
             } catch (Exception e) {
                 Log.d("Google", "_loadFile: " + e.toString());
                 return false;
@@ -324,6 +337,9 @@ public class Grupa5 extends Fragment {
         @Override
         protected void onPostExecute(Boolean s) {
             super.onPostExecute(s);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -341,15 +357,16 @@ public class Grupa5 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista5 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean  doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
                 if  (result == 5){
                     M3UPlaylist playlist = parsergrupa6.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());}
+                    loaded = playlist;}
             } catch (Exception e) {
                 Log.d("Google", "_loadFile: " + e.toString());
                 return false;
@@ -360,6 +377,9 @@ public class Grupa5 extends Fragment {
         @Override
         protected void onPostExecute(Boolean s) {
             super.onPostExecute(s);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -377,15 +397,16 @@ public class Grupa5 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista6 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean  doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
                 if  (result == 6){
                     M3UPlaylist playlist = parsergrupa6.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());}
+                    loaded = playlist;}
             } catch (Exception e) {
                 Log.d("Google", "_loadFile: " + e.toString());
                 return false;
@@ -396,6 +417,9 @@ public class Grupa5 extends Fragment {
         @Override
         protected void onPostExecute(Boolean s) {
             super.onPostExecute(s);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -413,15 +437,16 @@ public class Grupa5 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista7 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean  doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
                 if  (result == 7){
                     M3UPlaylist playlist = parsergrupa6.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());}
+                    loaded = playlist;}
             } catch (Exception e) {
                 Log.d("Google", "_loadFile: " + e.toString());
                 return false;
@@ -432,6 +457,9 @@ public class Grupa5 extends Fragment {
         @Override
         protected void onPostExecute(Boolean s) {
             super.onPostExecute(s);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -449,15 +477,16 @@ public class Grupa5 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista8 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean  doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
                 if  (result == 8){
                     M3UPlaylist playlist = parsergrupa6.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());}
+                    loaded = playlist;}
             } catch (Exception e) {
                 Log.d("Google", "_loadFile: " + e.toString());
                 return false;
@@ -468,6 +497,9 @@ public class Grupa5 extends Fragment {
         @Override
         protected void onPostExecute(Boolean s) {
             super.onPostExecute(s);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -485,15 +517,16 @@ public class Grupa5 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista9 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean  doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
                 if  (result == 9){
                     M3UPlaylist playlist = parsergrupa6.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());}
+                    loaded = playlist;}
             } catch (Exception e) {
                 Log.d("Google", "_loadFile: " + e.toString());
                 return false;
@@ -504,6 +537,9 @@ public class Grupa5 extends Fragment {
         @Override
         protected void onPostExecute(Boolean s) {
             super.onPostExecute(s);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -521,15 +557,16 @@ public class Grupa5 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista10 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean  doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
                 if  (result == 10){
                     M3UPlaylist playlist = parsergrupa6.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());}
+                    loaded = playlist;}
             } catch (Exception e) {
                 Log.d("Google", "_loadFile: " + e.toString());
                 return false;
@@ -540,6 +577,9 @@ public class Grupa5 extends Fragment {
         @Override
         protected void onPostExecute(Boolean s) {
             super.onPostExecute(s);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -557,15 +597,16 @@ public class Grupa5 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista11 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean  doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
                 if  (result == 11){
                     M3UPlaylist playlist = parsergrupa6.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());}
+                    loaded = playlist;}
             } catch (Exception e) {
                 Log.d("Google", "_loadFile: " + e.toString());
                 return false;
@@ -576,6 +617,9 @@ public class Grupa5 extends Fragment {
         @Override
         protected void onPostExecute(Boolean s) {
             super.onPostExecute(s);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -593,15 +637,16 @@ public class Grupa5 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista12 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean  doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
                 if  (result == 12){
                     M3UPlaylist playlist = parsergrupa6.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());}
+                    loaded = playlist;}
             } catch (Exception e) {
                 Log.d("Google", "_loadFile: " + e.toString());
                 return false;
@@ -612,6 +657,9 @@ public class Grupa5 extends Fragment {
         @Override
         protected void onPostExecute(Boolean s) {
             super.onPostExecute(s);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -629,15 +677,16 @@ public class Grupa5 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista13 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean  doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
                 if  (result == 13){
                     M3UPlaylist playlist = parsergrupa6.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());}
+                    loaded = playlist;}
             } catch (Exception e) {
                 Log.d("Google", "_loadFile: " + e.toString());
                 return false;
@@ -648,6 +697,9 @@ public class Grupa5 extends Fragment {
         @Override
         protected void onPostExecute(Boolean s) {
             super.onPostExecute(s);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -665,15 +717,16 @@ public class Grupa5 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista14 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean  doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
                 if  (result == 14){
                     M3UPlaylist playlist = parsergrupa6.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());}
+                    loaded = playlist;}
             } catch (Exception e) {
                 Log.d("Google", "_loadFile: " + e.toString());
                 return false;
@@ -684,6 +737,9 @@ public class Grupa5 extends Fragment {
         @Override
         protected void onPostExecute(Boolean s) {
             super.onPostExecute(s);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -701,15 +757,16 @@ public class Grupa5 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista15 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean  doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
                 if  (result == 15){
                     M3UPlaylist playlist = parsergrupa6.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());}
+                    loaded = playlist;}
             } catch (Exception e) {
                 Log.d("Google", "_loadFile: " + e.toString());
                 return false;
@@ -720,6 +777,9 @@ public class Grupa5 extends Fragment {
         @Override
         protected void onPostExecute(Boolean s) {
             super.onPostExecute(s);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
