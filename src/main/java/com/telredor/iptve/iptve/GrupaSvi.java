@@ -118,7 +118,6 @@ public class GrupaSvi extends Fragment implements SearchView.OnQueryTextListener
                 M3UParserUniverzal.kraj =true;
                 M3UPlaylist sviplaylist = M3UParserUniverzal.sviplaylist;
                 playlisttest = M3UParserUniverzal.sviplaylist;
-                mAdapter.update(sviplaylist.getPlaylistItems());
 
 
                 Log.d("Google", "_loadFile: ");
@@ -132,6 +131,9 @@ public class GrupaSvi extends Fragment implements SearchView.OnQueryTextListener
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
             spinner.setVisibility(View.GONE);
+            if (playlisttest != null) {
+                mAdapter.update(playlisttest.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             // The scroll only runs when the adapter has items.
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
