@@ -197,6 +197,10 @@ public class GrupeActivity extends AppCompatActivity {
      * Holds the stream of the last opened list file. It is written on the task's worker thread.
      */
     InputStream is;
+    /**
+     * The load task started in onCreate, or null when no list was chosen.
+     */
+    AsyncTask<String, Void, Boolean> ucitavanje;
     public ViewPager2 pa;
     private FragmentManager fm;
     private AlertDialog mBrowser = null;
@@ -403,67 +407,67 @@ public class GrupeActivity extends AppCompatActivity {
         // AsyncTask.execute starts the parse in the background and returns at once, so mylist is
         // not ready when the adapter and tabs are set up below.
         _loadFilelista1 task = new _loadFilelista1();
-            task.execute("");
+            ucitavanje = task.execute("");
         }
         if (result==2) {
         _loadFilelista2 taskk = new _loadFilelista2();
-            taskk.execute("");
+            ucitavanje = taskk.execute("");
             lista=2;
             ucitajfavorite2();
         }
         if (result==3) {
             _loadFilelista3 taskkk = new _loadFilelista3();
-            taskkk.execute("");
+            ucitavanje = taskkk.execute("");
             lista=3;
             ucitajfavorite3();
         }
 
         if (result==4) {
             _loadFilelista4 taskkea = new _loadFilelista4();
-            taskkea.execute("");
+            ucitavanje = taskkea.execute("");
             lista=4;
             ucitajfavorite4();
         }
 
         if (result==5) {
             _loadFilelista5 taskkeaa = new _loadFilelista5();
-            taskkeaa.execute("");
+            ucitavanje = taskkeaa.execute("");
             lista=5;
             ucitajfavorite5();
         }
         if (result==6) {
             _loadFilelista6 taskkeaaa = new _loadFilelista6();
-            taskkeaaa.execute("");
+            ucitavanje = taskkeaaa.execute("");
             lista=6;
             ucitajfavorite6();
         }
         if (result==7) {
             _loadFilelista7 taskkeaaaa = new _loadFilelista7();
-            taskkeaaaa.execute("");
+            ucitavanje = taskkeaaaa.execute("");
             lista=7;
             ucitajfavorite7();
         }
         if (result==8) {
             _loadFilelista8 taskkeaaaaa = new _loadFilelista8();
-            taskkeaaaaa.execute("");
+            ucitavanje = taskkeaaaaa.execute("");
             lista=8;
             ucitajfavorite8();
         }
         if (result==9) {
             _loadFilelista9 taskkeaaaaaa = new _loadFilelista9();
-            taskkeaaaaaa.execute("");
+            ucitavanje = taskkeaaaaaa.execute("");
             lista=9;
             ucitajfavorite9();
         }
         if (result==10) {
             _loadFilelista10 taskkeaaaaaaa = new _loadFilelista10();
-            taskkeaaaaaaa.execute("");
+            ucitavanje = taskkeaaaaaaa.execute("");
             lista=10;
             ucitajfavorite10();
         }
 
-        // The pager is given the adapter before any tab exists. Its first page count is taken
-        // while parsing may still be running.
+        // The pager is given the adapter before any tab exists. Its page count stays at 2
+        // until parsing has finished.
         fm = getSupportFragmentManager();
         ViewStateAdapter adapter = new ViewStateAdapter(fm, getLifecycle());
          pa = (ViewPager2)findViewById(R.id.container);
@@ -1014,13 +1018,18 @@ public class GrupeActivity extends AppCompatActivity {
 
     /**
      * Names the group tabs once the playlist has been read. The parse runs in an AsyncTask, so
-     * this waits 1000 ms on the main thread before reading M3UParserUniverzal.mylist. If parsing
-     * takes longer than that, the list is still empty and every group tab keeps its blank text.
+     * this checks every 1000 ms on the main thread whether the load task has finished before
+     * refreshing the pager's page count and reading M3UParserUniverzal.mylist.
      */
     public void StaviNaziveTabova() {
         final Handler delaying = new Handler();
         delaying.postDelayed(new Runnable() {
             public void run() {
+                if (ucitavanje != null && ucitavanje.getStatus() != AsyncTask.Status.FINISHED) {
+                    delaying.postDelayed(this, 1000);
+                    return;
+                }
+                pa.getAdapter().notifyDataSetChanged();
                 // When mylist is empty nothing below runs: no tab is named or removed, and the
                 // group tabs stay present but blank. The size test repeats the isEmpty test;
                 // either one on its own decides the branch.
@@ -1608,7 +1617,7 @@ public class GrupeActivity extends AppCompatActivity {
 
         /**
          * The result is ignored. Nothing on the main thread is notified when parsing ends, which
-         * is why tab naming relies on a fixed delay.
+         * is why tab naming checks the task status at a fixed delay.
          */
         @Override
         protected void onPostExecute(Boolean result) {
@@ -2148,14 +2157,16 @@ public class GrupeActivity extends AppCompatActivity {
         /**
          * The page count is two fixed pages plus one per group. For example, 5 groups give 7
          * pages, and an empty list gives 2 (FAVORITES and ALL CHANNELS). The value is read from
-         * static parser state, so it reflects how far the background parse has got when the pager
-         * asks.
+         * static parser state only after the load task has finished, and is 2 until then. It is
+         * capped at 101, the pages createFragment covers.
          */
         public int getItemCount() {
-            if (M3UParserUniverzal.mylist.size() >= 1) {
+            if (ucitavanje != null && ucitavanje.getStatus() != AsyncTask.Status.FINISHED) {
+                i=2;
+            } else if (M3UParserUniverzal.mylist.size() >= 1) {
                 // The count is also stored in the field i, which is shared with nothing else in
                 // this class.
-                i = M3UParserUniverzal.mylist.size() + 2;
+                i = Math.min(M3UParserUniverzal.mylist.size() + 2, 101);
             } else {
                 i=2;
             }
