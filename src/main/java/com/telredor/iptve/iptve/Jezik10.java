@@ -343,6 +343,8 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            // Parsed items go into a detached adapter, which onPostExecute attaches on the main thread.
+            mAdapter = new PlaylistAdapter(getActivity());
         }
 
 
