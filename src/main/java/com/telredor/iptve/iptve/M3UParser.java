@@ -71,8 +71,8 @@ public class M3UParser {
 
                 String subSplit = ",";
                 // subTokens[0] holds the attributes and subTokens[1] the title and stream URL. A
-                // comma inside an attribute or a title shifts this split.
-                String[] subTokens = token.split(subSplit);
+                // comma inside an attribute shifts this split.
+                String[] subTokens = token.split(subSplit, 2);
 
 
                 if(subTokens[0].contains(EXT_GROUP)){
@@ -97,9 +97,13 @@ public class M3UParser {
 
                     currentItem.setItemDuration(sMatiz);
 
-                    // 8 is the length of "tvg-logo". Only the group-title values listed below are
-                    // removed, so any other group name stays attached to the logo text.
+                    // 8 is the length of "tvg-logo". A group-title that follows the logo is cut
+                    // off, whatever its value.
                     String url = subTokens[0].substring(subTokens[0].indexOf(EXT_LOGO) + 8);
+                    int groupIndex = url.indexOf(EXT_GROUP);
+                    if (groupIndex >= 0) {
+                        url = url.substring(0, groupIndex).trim();
+                    }
                     url = url.replace("group-title=\"HRVATSKA\"", "");
                     url = url.replace("group-title=\"Djeca\"", "");
                     url = url.replace("group-title=\"Film i serije\"", "");
