@@ -65,7 +65,7 @@ public class M3UParserTest {
                 M3UItem currentItem = new M3UItem();
 
                 String subSplit = ",";
-                String[] subTokens = token.split(subSplit);
+                String[] subTokens = token.split(subSplit, 2);
 
 
                 //Item Url Handler
