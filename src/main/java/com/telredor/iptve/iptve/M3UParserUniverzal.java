@@ -40,7 +40,7 @@ public class M3UParserUniverzal {
         // Chunk 0 is the header before the first #EXTINF:, so entries start at chunk 1.
         String[] contentLines = convertStreamToString(inputStream).split(EXT_INF);
         for (int x = 1; x < contentLines.length; x++) {
-            String[] info = contentLines[x].split(",");
+            String[] info = podijeli(contentLines[x]);
             M3UItem m3UItem = new M3UItem();
             String group = "";
             if (info[0].contains(EXT_GROUP)) {
@@ -65,6 +65,21 @@ public class M3UParserUniverzal {
         m3UPlaylist.setPlaylistItems(m3UItemList);
         sviplaylist = m3UPlaylist;
         return m3UPlaylist;
+    }
+
+    /** Splits an entry at the first comma outside quotes: attributes, then name and URL. */
+    static String[] podijeli(String unos) {
+        boolean uNavodnicima = false;
+        for (int i = 0; i < unos.length(); i++) {
+            char c = unos.charAt(i);
+            if (c == '"') {
+                uNavodnicima = !uNavodnicima;
+            } else if (c == ',' && !uNavodnicima) {
+                return new String[]{unos.substring(0, i), unos.substring(i + 1)};
+            }
+        }
+        int zarez = unos.indexOf(',');
+        return zarez < 0 ? new String[]{unos} : new String[]{unos.substring(0, zarez), unos.substring(zarez + 1)};
     }
 
     /**
