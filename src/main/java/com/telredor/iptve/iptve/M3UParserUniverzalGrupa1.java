@@ -11,7 +11,7 @@ import java.util.Scanner;
 
 /**
  * Parses an M3U playlist and keeps the channels of one group, plus entries without a group whose
- * name part passes a YU test. Group names gathered across calls live in the static mylist.
+ * name part passes a YU test. Group names of the current call live in the static mylist.
  */
 public class M3UParserUniverzalGrupa1 {
     private static final String EXT_INF = "#EXTINF:";
@@ -30,9 +30,9 @@ public class M3UParserUniverzalGrupa1 {
     private static final String TAGURL = "Link";
     private static final String TAGBROJAC = "Brojac";
     /**
-     * Shared by every instance and never cleared here, so groups from earlier parses stay in
-     * first-seen order. Index 0 is the first group ever seen, and it decides what later parses
-     * keep.
+     * Shared by every instance and cleared at the start of each parse, so it holds the current
+     * list's groups in first-seen order. Index 0 is the first group seen, and it decides what the
+     * parse keeps.
      */
     public static ArrayList<String> mylist = new ArrayList<String>();
     String[] result;
@@ -62,6 +62,7 @@ public class M3UParserUniverzalGrupa1 {
      * builds the items. An empty stream gives an empty item list.
      */
     public M3UPlaylist parseFile(InputStream in) throws FileNotFoundException {
+        mylist.clear();
         postavi1 = true;
         postavi2 = false;
         M3UPlaylist m3uPlayList = new M3UPlaylist();
@@ -77,14 +78,15 @@ public class M3UParserUniverzalGrupa1 {
             // not apply this filter.
             if(!(block.contains(".ts") || block.contains(".m3u8"))) continue;
             M3UItem m3UItem = new M3UItem();
-            // Splitting on every comma puts the attributes in linka[0] and the name plus URL in
-            // linka[1]. A comma inside an attribute or a name shifts these parts.
-            String[] linka = block.split(",");
+            // Splitting at the first comma outside quotes puts the attributes in linka[0] and the
+            // name plus URL in linka[1]. A comma inside a quoted attribute or in the name does not
+            // shift these parts.
+            String[] linka = M3UParserUniverzal.podijeli(block);
             if(linka[0].contains(EXT_GROUP)) {
-                // Takes everything after group-title in the attribute part and strips '=', quotes
+                // Takes only the group-title value from the attribute part, without '=', quotes
                 // and newlines, so "-1 group-title="News"" gives "News". Attributes written after
-                // group-title stay in the result.
-                group = linka[0].substring(linka[0].indexOf(EXT_GROUP) + EXT_GROUP.length()).replace("=","").replace("\"","").replace("\n","");
+                // group-title are not part of the result.
+                group = M3UParserUniverzal.nazivGrupe(linka[0]);
                 // Duplicates are skipped, so each group appears once, at its first-seen position.
                 if(!(mylist.contains(group))) {
                     mylist.add(group);
@@ -99,14 +101,13 @@ public class M3UParserUniverzalGrupa1 {
             if (block==null) continue;
             if(!(block.contains(EXT_URL))) continue;
             M3UItem m3UItem = new M3UItem();
-            String[] linka = block.split(",");
+            String[] linka = M3UParserUniverzal.podijeli(block);
             if (linka[0].contains(EXT_GROUP))
             {
-                // This is a substring test on the whole attribute part. With mylist.get(0) equal
-                // to "News", the groups "News" and "News HD" both match, and so does a tvg-name
-                // containing "News". If mylist is still empty here, get(0) throws and the
-                // exception leaves parseFile.
-                if (linka[0].contains(mylist.get(0))) {
+                // The group-title value must equal mylist.get(0). With mylist.get(0) equal to
+                // "News", the group "News HD" does not match, and neither does a tvg-name
+                // containing "News". If mylist is still empty here, no grouped entry is kept.
+                if (mylist.size() > 0 && M3UParserUniverzal.nazivGrupe(linka[0]).equals(mylist.get(0))) {
                     //tvg-logo na početku
                     if (linka[0].contains(EXT_LOGO))
                     {
