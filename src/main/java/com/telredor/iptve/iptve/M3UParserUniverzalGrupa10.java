@@ -39,9 +39,8 @@ public class M3UParserUniverzalGrupa10 {
 	boolean postavi2;
 	String group;
 	/**
-	 * Holds distinct group names in first-seen order. It lives on the instance and parseFile only
-	 * appends to it. On a reused parser it keeps groups from earlier files, and index 9 refers to
-	 * that combined order.
+	 * Holds distinct group names in first-seen order. It lives on the instance and parseFile clears
+	 * it before collecting, so index 9 refers to the current file's order only.
 	 */
 	ArrayList<String> mylist = new ArrayList<String>();
 
@@ -65,6 +64,7 @@ public class M3UParserUniverzalGrupa10 {
 	public M3UPlaylist parseFile(InputStream inputStream)
 			throws FileNotFoundException {
 
+		mylist.clear();
 		postavi1 = true;
 		postavi2 = false;
 
@@ -85,19 +85,13 @@ public class M3UParserUniverzalGrupa10 {
 				// a .ts or .m3u8 reference contributes no group.
 				if (array.contains("http") && (array.contains(".ts") || array.contains(".m3u8"))) {
 					currentItem = new M3UItem();
-					// niz1[0] is the attribute text up to the first comma. niz1[1] runs from the
-					// display name through the link up to the next comma, so a link containing a
-					// comma is cut there.
-					String[] niz1 = array.split(",");
+					// niz1[0] is the attribute text up to the first comma outside quotes. niz1[1]
+					// runs from the display name through the link, commas included.
+					String[] niz1 = M3UParserUniverzal.podijeli(array);
 					if(niz1[0].contains("group-title")) {
-						// 11 is the length of "group-title". Example: `-1 group-title="News"`
-						// leaves `="News"`, and the removals below give `News`. The text runs to
-						// the first comma, so any attributes written after group-title end up in
-						// the group name too.
-						group = niz1[0].substring((niz1[0].indexOf("group-title")+11));
-						group = group.replace("=","");
-						group = group.replace("\"","");
-						group = group.replace("\n","");
+						// Example: `-1 group-title="News" tvg-logo="x"` gives `News`; attributes
+						// written after group-title are not part of the group name.
+						group = M3UParserUniverzal.nazivGrupe(niz1[0]);
 						if(!mylist.contains(group)) {
                             mylist.add(group);
                             Log.i(TAGGRUPA, group);
@@ -119,14 +113,14 @@ public class M3UParserUniverzalGrupa10 {
                 String array = parts[j];
                 if (array != null && array.contains("http")) {
                     currentItem = new M3UItem();
-                    String[] niz1 = array.split(",");
-                    // parseFile expects at least ten distinct groups to have been collected, since
-                    // it reads mylist.get(9). The group test below is a substring match on the
-                    // whole attribute text. A tenth group named "UK" therefore also keeps entries
-                    // of "UK Sports", or entries whose logo URL contains "UK".
+                    String[] niz1 = M3UParserUniverzal.podijeli(array);
+                    // Grouped entries are kept only when at least ten distinct groups have been
+                    // collected, since it reads mylist.get(9). The group test below compares the group-title value
+                    // exactly. A tenth group named "UK" therefore does not keep entries of
+                    // "UK Sports", or entries whose logo URL contains "UK".
                     if (niz1[0].contains("group-title")) {
                         // only entries belonging to the tenth collected group
-                        if (niz1[0].contains(mylist.get(9))) {
+                        if (mylist.size() > 9 && M3UParserUniverzal.nazivGrupe(niz1[0]).equals(mylist.get(9))) {
                             if (niz1[0].contains(EXT_LOGO)) {
                                 // This is the text before tvg-logo, usually the duration such as
                                 // "-1 ", with colons and line breaks removed. Any other attribute
@@ -282,7 +276,7 @@ public class M3UParserUniverzalGrupa10 {
                     if (!niz1[0].contains("group-title")) {
                         // Entries without group-title are kept only when the name-and-link text
                         // carries one of these UK or English markers.
-                        if (niz1[1].contains("UK_") || niz1[1].contains("UK:") || niz1[1].contains(" UK") || niz1[1].contains("(UK)") || niz1[1].contains("ENG") || niz1[1].contains("Eng")) {
+                        if (niz1.length > 1 && (niz1[1].contains("UK_") || niz1[1].contains("UK:") || niz1[1].contains(" UK") || niz1[1].contains("(UK)") || niz1[1].contains("ENG") || niz1[1].contains("Eng"))) {
                             // Both branches below do the same thing. No icon is set for entries
                             // without group-title, even when tvg-logo is present.
                             if (niz1[0].contains(EXT_LOGO)) {
