@@ -11,7 +11,7 @@ import java.util.Scanner;
 
 /**
  * Reads an M3U playlist in two passes over the #EXTINF: entries. It keeps the entries whose
- * attribute text contains the eleventh distinct group name, plus ungrouped entries whose text
+ * group-title is the eleventh distinct group name, plus ungrouped entries whose text
  * carries a US marker.
  */
 public class M3UParserUniverzalGrupa11 {
@@ -36,9 +36,8 @@ public class M3UParserUniverzalGrupa11 {
     boolean postavi1;
     boolean postavi2;
     /**
-     * Distinct group names in first-seen order. The list is an instance field that parseFile never
-     * clears, so repeated calls on one instance keep adding to it, and index 10 refers to that
-     * combined order.
+     * Distinct group names in first-seen order. The list is an instance field that parseFile
+     * clears first, so index 10 refers to the current playlist's order only.
      */
     ArrayList<String> mylist = new ArrayList<>();
     String group1;
@@ -63,6 +62,7 @@ public class M3UParserUniverzalGrupa11 {
 
     public M3UPlaylist parseFile(InputStream is) throws FileNotFoundException {
 
+        mylist.clear();
         postavi1 = true;
         postavi2 = false;
 
@@ -85,23 +85,23 @@ public class M3UParserUniverzalGrupa11 {
             String source = splitter[j];
 
             // The first pass also requires ".ts" or ".m3u8". The second pass does not, so an entry
-            // lacking both can still be kept if its header contains the selected group name.
+            // lacking both can still be kept if its group-title is the selected group name.
             if (null != source && source.contains(EXT_URL)) {
                 if (source.contains(".ts") || source.contains(".m3u8")) {
 
                     M3UItem m3UItem = new M3UItem();
 
                     // Index 0 holds the attributes, and index 1 holds the display name followed by
-                    // the URL line. With no comma the array has length 1. A comma inside an
-                    // attribute shifts the name and URL to later indexes.
-                    String itemDetails[] = source.split(",");
+                    // the URL line. With no comma the array has length 1. A comma inside a quoted
+                    // attribute or in the name stays in its piece.
+                    String itemDetails[] = M3UParserUniverzal.podijeli(source);
 
                     if (itemDetails[0].contains(EXT_GROUP)) {
 
-                        // Takes everything after group-title and strips "=", quotes and newlines.
+                        // Takes the quoted group-title value alone, without "=" or quotes.
                         // For example, -1 tvg-logo="a.png" group-title="News"\n gives News. Any
-                        // attribute written after group-title ends up inside the name.
-                        group = itemDetails[0].substring(itemDetails[0].indexOf(EXT_GROUP) + EXT_GROUP.length()).replace("=","").replace("\"","").replace("\n", "");
+                        // attribute written after group-title is left out of the name.
+                        group = M3UParserUniverzal.nazivGrupe(itemDetails[0]);
 
                         if(!mylist.contains(group)){
                             mylist.add(group);
@@ -121,12 +121,12 @@ public class M3UParserUniverzalGrupa11 {
 
                     M3UItem m3UItem = new M3UItem();
 
-                    String itemDetails[] = source.split(",");
+                    String itemDetails[] = M3UParserUniverzal.podijeli(source);
 
                     if (itemDetails[0].contains(EXT_GROUP)) {
 
                         // Only entries of the eleventh collected group are kept
-                        if(itemDetails[0].contains(mylist.get(10))) {
+                        if(mylist.size() > 10 && M3UParserUniverzal.nazivGrupe(itemDetails[0]).equals(mylist.get(10))) {
 
                             if (itemDetails[0].contains(EXT_LOGO)) {
 
@@ -216,7 +216,7 @@ public class M3UParserUniverzalGrupa11 {
                     if(!itemDetails[0].contains(EXT_GROUP)) {
 
                         // Entries without a group are kept only when the name marks them as US channels
-                        if (itemDetails[1].contains("US_") || itemDetails[1].contains("US:") || itemDetails[1].contains(" US") || itemDetails[1].contains("USA") || itemDetails[1].contains("(US)")) {
+                        if (itemDetails.length > 1 && (itemDetails[1].contains("US_") || itemDetails[1].contains("US:") || itemDetails[1].contains(" US") || itemDetails[1].contains("USA") || itemDetails[1].contains("(US)"))) {
 
                             // On this path the logo only decides which of two identical blocks
                             // runs. Duration and icon are never set here.
