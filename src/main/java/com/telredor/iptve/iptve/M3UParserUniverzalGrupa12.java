@@ -43,8 +43,8 @@ public class M3UParserUniverzalGrupa12 {
     String group;
     String grupa3;
     /**
-     * This list is an instance field that is never cleared, so repeated parseFile calls on one
-     * instance append to it, and index 11 then counts groups across all of those calls.
+     * This list is an instance field that parseFile clears first, so index 11 counts groups of
+     * the current playlist only.
      */
     ArrayList<String> mylist = new ArrayList<>();
 
@@ -78,6 +78,7 @@ public class M3UParserUniverzalGrupa12 {
     public M3UPlaylist parseFile(InputStream io) throws FileNotFoundException {
 
 
+        mylist.clear();
         postavi1 = true;
         postavi2 = false;
         M3UPlaylist Playlist = new M3UPlaylist();
@@ -99,16 +100,15 @@ public class M3UParserUniverzalGrupa12 {
                     // entries.
                     if (grupa1.contains(".ts") || grupa1.contains(".m3u8")) {
                         itemPlay = new M3UItem();
-                        String[] neka = grupa1.split(",");
+                        String[] neka = M3UParserUniverzal.podijeli(grupa1);
 
 
                             if (neka[0].contains(EXT_GROUP)) {
 
-                                // Keeps everything after group-title and strips '=', quotes and
-                                // newlines. For example, `-1 group-title="News"` gives News. Any
-                                // attributes after group-title remain part of the name, and '\r'
-                                // is not removed.
-                                group = ((neka[0].substring(neka[0].indexOf(EXT_GROUP) + EXT_GROUP.length())).replace("=", "")).replace("\"", "").replace("\n", "");
+                                // Keeps the quoted value after group-title, without '=' or quotes.
+                                // For example, `-1 group-title="News"` gives News. Any
+                                // attributes after group-title are left out of the name.
+                                group = M3UParserUniverzal.nazivGrupe(neka[0]);
 
                                 if (!mylist.contains(group)) {
 
@@ -141,15 +141,15 @@ public class M3UParserUniverzalGrupa12 {
 
 
                     itemPlay = new M3UItem();
-                    // Splitting on every comma means a name or URL that contains a comma is cut at
-                    // that comma.
-                    String[]ta = grupa2.split(",");
+                    // Splitting at the first comma outside quotes means a name or URL that contains
+                    // a comma keeps it.
+                    String[]ta = M3UParserUniverzal.podijeli(grupa2);
                     if (ta[0].contains(EXT_GROUP)){
-                        // Needs at least twelve distinct groups in mylist, or get(11) throws
-                        // IndexOutOfBoundsException, which nothing here catches. The test is a
-                        // substring match, so a group named "Sport" also selects entries in
+                        // With fewer than twelve distinct groups in mylist, no grouped entry is
+                        // selected. The test is an
+                        // exact match, so a group named "Sport" does not select entries in
                         // "Sports 2".
-                        if (ta[0].contains(mylist.get(11))){
+                        if (mylist.size() > 11 && M3UParserUniverzal.nazivGrupe(ta[0]).equals(mylist.get(11))){
                             if (ta[0].contains(EXT_LOGO)){
                                 // The duration is the text before tvg-logo with colons and
                                 // newlines removed. For example, `-1 tvg-logo=...` gives "-1 ".
@@ -247,9 +247,9 @@ public class M3UParserUniverzalGrupa12 {
                     // Entries without a group are kept only when the name part carries a FR marker
                     // such as "FR:", "FR_", " FR" or "(FR)".
                     if (!ta[0].contains(EXT_GROUP)) {
-                        // ta[1] is read outside any try, so an ungrouped entry containing "http"
-                        // but no comma throws ArrayIndexOutOfBoundsException out of parseFile.
-                        if (ta[1].contains("FR_") || ta[1].contains("FR:") || ta[1].contains(" FR") || ta[1].contains("(FR)")){
+                        // An ungrouped entry containing "http" but no comma has no name part and
+                        // is skipped.
+                        if (ta.length > 1 && (ta[1].contains("FR_") || ta[1].contains("FR:") || ta[1].contains(" FR") || ta[1].contains("(FR)"))){
 
 
                             if (ta[0].contains(EXT_LOGO)){
