@@ -12,8 +12,8 @@ import java.util.Scanner;
 /**
  * Parses M3U playlist text into an M3UPlaylist. It keeps only the entries of one group, chosen by
  * its position in first-seen order, plus ungrouped entries whose name text carries an Italian
- * marker. The instance keeps state between calls (mylist and group), so which group is chosen
- * depends on every playlist this instance has parsed so far.
+ * marker. parseFile clears mylist before collecting, so which group is chosen
+ * depends only on the playlist being parsed.
  */
 public class M3UParserUniverzalGrupa13{
 
@@ -62,13 +62,13 @@ public class M3UParserUniverzalGrupa13{
 
     /**
      * Entries are found by splitting the text on "#EXTINF:". Within each entry, the first comma
-     * separates the attribute part (inf_split[0]) from the name-and-link part (inf_split[1]). Only
-     * inf_split[1] is read, so a name or link containing a comma is cut at that comma. Two
-     * exceptions escape this method uncaught. IndexOutOfBoundsException comes from mylist.get(12)
-     * when fewer than 13 distinct groups have been collected. ArrayIndexOutOfBoundsException comes
-     * from the Italian check when an ungrouped entry containing "http" has no comma.
+     * outside quotes separates the attribute part (inf_split[0]) from the name-and-link part
+     * (inf_split[1]), so a name or link containing a comma stays whole. When
+     * fewer than 13 distinct groups have been collected, no grouped entry is kept. An ungrouped
+     * entry without a comma is skipped.
      */
     public M3UPlaylist parseFile(InputStream inputstream) throws FileNotFoundException {
+        mylist.clear();
         postavi1 = true;
         postavi2 = false;
         final M3UPlaylist m3UPlaylist = new M3UPlaylist();
@@ -87,17 +87,13 @@ public class M3UParserUniverzalGrupa13{
                     // entries that never took part in building mylist.
                     if ((itemLine.contains(".ts")) || (itemLine.contains(".m3u8"))) {
                         M3UItem m3UItem = new M3UItem();
-                        String[] inf_split = itemLine.split(",");
+                        String[] inf_split = M3UParserUniverzal.podijeli(itemLine);
 
                         if (inf_split[0].contains(EXT_GROUP)) {
-                            group = inf_split[0]
-                                    .substring(inf_split[0].indexOf(EXT_GROUP) + 11)
-                                    .replace("=", "")
-                                    .replace("\"", "")
-                                    .replace("\n", "");
-                            // Keeps first-seen order without duplicates. mylist is never cleared,
-                            // so names from earlier calls on this instance keep their positions
-                            // and shift which name lands at index 12.
+                            group = M3UParserUniverzal.nazivGrupe(inf_split[0]);
+                            // Keeps first-seen order without duplicates. mylist is cleared at the
+                            // start of parseFile, so only this playlist's names decide which name
+                            // lands at index 12.
                             if (!mylist.contains(group)) {
                                 mylist.add(group);
                                 Log.i(TAGGRUPA, group);
@@ -118,14 +114,14 @@ public class M3UParserUniverzalGrupa13{
                 if (itemLine.contains(EXT_URL)) {
                     {
                         M3UItem m3UItem = new M3UItem();
-                        String[] inf_split = itemLine.split(",");
+                        String[] inf_split = M3UParserUniverzal.podijeli(itemLine);
 
-                        // Index 12 is the 13th distinct group in first-seen order. The test is a
-                        // substring match over the whole attribute part. A group named "News"
-                        // therefore also selects entries of "World News", or entries whose logo
+                        // Index 12 is the 13th distinct group in first-seen order. The test is an
+                        // exact match on the group-title value. A group named "News"
+                        // therefore does not select entries of "World News", or entries whose logo
                         // URL contains "News".
                         if (inf_split[0].contains(EXT_GROUP))
-                            if (inf_split[0].contains(mylist.get(12))) {
+                            if (mylist.size() > 12 && M3UParserUniverzal.nazivGrupe(inf_split[0]).equals(mylist.get(12))) {
                                 if (inf_split[0].contains(EXT_LOGO)) {
                                     {
                                         // Takes everything before "tvg-logo" with colons and
@@ -307,11 +303,11 @@ public class M3UParserUniverzalGrupa13{
                         // contains one of these markers. " IT" also matches any word beginning
                         // with "IT" after a space. inf_split[1] is read outside any try here.
                         if (!inf_split[0].contains(EXT_GROUP)) {
-                            if (inf_split[1].contains("IT_") ||
+                            if (inf_split.length > 1 && (inf_split[1].contains("IT_") ||
                                     inf_split[1].contains("IT:") ||
                                     inf_split[1].contains(" IT") ||
                                     inf_split[1].contains("ITA") ||
-                                    inf_split[1].contains("(IT)")) {
+                                    inf_split[1].contains("(IT)"))) {
 
 
                                 // Despite the logo test, this branch sets no duration or icon. It
