@@ -42,8 +42,8 @@ public class M3UParserUniverzalGrupa14 {
     String[] result;
     String group2 = "jabo";
     /**
-     * mylist is an instance field that parseFile never clears, so group names from earlier calls
-     * on the same instance stay in front and shift which name sits at index 13.
+     * mylist is an instance field that parseFile clears first, so group names from earlier calls
+     * on the same instance do not shift which name sits at index 13.
      */
     ArrayList<String> mylist = new ArrayList<String>();
 
@@ -65,6 +65,7 @@ public class M3UParserUniverzalGrupa14 {
      * @param stream
      */
     public M3UPlaylist parseFile(InputStream stream) throws FileNotFoundException{
+        mylist.clear();
         postavi1=true;
         postavi2=false;
         String name;
@@ -89,15 +90,14 @@ public class M3UParserUniverzalGrupa14 {
                     if ((textFile.contains(".ts"))||(textFile.contains(".m3u8"))) {
                         M3UItem item = new M3UItem();
                         // myArray[0] holds the attribute text and myArray[1] holds the title plus
-                        // URL. A comma inside the title splits further, and only indexes 0 and 1
-                        // are read.
-                        String[] myArray = textFile.split(",");
+                        // URL. The split is at the first comma outside quotes, so a comma inside
+                        // the title stays in myArray[1].
+                        String[] myArray = M3UParserUniverzal.podijeli(textFile);
                         if(myArray[0].contains("group-title")) {
-                            // The offset 11 is the length of "group-title". For `-1 tvg-name="A"
-                            // group-title="News"` this leaves `="News"`, which becomes `News` once
-                            // "=" and quotes are stripped. Any attributes after group-title stay
-                            // in the value.
-                            group = myArray[0].substring(myArray[0].indexOf("group-title") + 11).replace("=", "").replace("\"", "").replace("\n", "");
+                            // The quoted group-title value alone. For `-1 tvg-name="A"
+                            // group-title="News"` this gives `News`. Any attributes after
+                            // group-title are left out of the value.
+                            group = M3UParserUniverzal.nazivGrupe(myArray[0]);
                             // mylist keeps first-seen order without duplicates, so index 13 in the
                             // second pass is the 14th distinct group in file order.
                             if (mylist.contains(group) != true) {
@@ -115,12 +115,12 @@ public class M3UParserUniverzalGrupa14 {
                 if (textFile != null) {
                     if (textFile.contains(EXT_URL)) {
                         M3UItem item = new M3UItem();
-                        String[] myArray = textFile.split(",");
+                        String[] myArray = M3UParserUniverzal.podijeli(textFile);
                         if (myArray[0].contains("group-title")) {
-                            // This needs at least 14 distinct groups in mylist. The match is a
-                            // substring test on the whole attribute text, so a group "News" also
-                            // matches an entry in "World News".
-                            if (myArray[0].contains(mylist.get(13))) {
+                            // With fewer than 14 distinct groups in mylist no grouped entry is
+                            // kept. The match is an exact test on the group-title value, so
+                            // a group "News" does not match an entry in "World News".
+                            if (mylist.size() > 13 && M3UParserUniverzal.nazivGrupe(myArray[0]).equals(mylist.get(13))) {
                                 if (myArray[0].contains("tvg-logo")) {
                                     // The attribute text before tvg-logo, with colons and newlines
                                     // removed, is stored as the duration.
@@ -198,7 +198,7 @@ public class M3UParserUniverzalGrupa14 {
                         // contains one of these ES/SP markers. They keep the same with-logo and
                         // without-logo split, but no icon is set in either case.
                         if (!myArray[0].contains("group-title")) {
-                            if (myArray[1].contains("ES_") || myArray[1].contains(",SP") ||myArray[1].contains("ES:") ||myArray[1].contains("SP:")||myArray[1].contains(" ES") ||myArray[1].contains("ESP") ||myArray[1].contains("(ES)")) {
+                            if (myArray.length > 1 && (myArray[1].contains("ES_") || myArray[1].contains(",SP") ||myArray[1].contains("ES:") ||myArray[1].contains("SP:")||myArray[1].contains(" ES") ||myArray[1].contains("ESP") ||myArray[1].contains("(ES)"))) {
                                 if (myArray[0].contains("tvg-logo")) {
                                     try {
                                         if (myArray[1].contains("http")) {
