@@ -63,12 +63,13 @@ public class M3UParserUniverzalGrupa15 {
 
     /**
      * Builds a playlist from two passes over the same chunks. The first pass records distinct
-     * group names in order of first appearance. The second keeps entries whose attributes contain
+     * group names in order of first appearance. The second keeps entries whose group-title is
      * the 15th recorded group, plus entries with no group whose title carries a BG marker. Items
      * keep input order.
      */
     public M3UPlaylist parseFile(InputStream inputStream) throws FileNotFoundException  {
 
+        mylist.clear();
         postavi1 = true;
         postavi2 = false;
         
@@ -93,22 +94,19 @@ public class M3UParserUniverzalGrupa15 {
 
             M3UItem m3uPlaylistM3UItem = new M3UItem();
 
-            // Only info[0] (attributes) and info[1] (the text up to the next comma) are read. If a
-            // title contains a comma, the URL falls into a later element.
-            String[] info = m3uData.split(",");
+            // info[0] holds the attributes and info[1] the rest, split at the first comma outside
+            // quotes. If a title contains a comma, the URL stays in info[1].
+            String[] info = M3UParserUniverzal.podijeli(m3uData);
 
 
 
 
             if (info[0].contains(EXT_GROUP))
                 {
-                    // 11 is the length of "group-title", so this keeps everything after the key.
-                    // For example, ` group-title="News"` becomes `="News"` here, and "News" after
-                    // the removals below.
-                    String grupa2 = info[0].substring(info[0].indexOf(EXT_GROUP) + 11);
-                    grupa2=grupa2.replace("=","");
-                    grupa2=grupa2.replace("\"","");
-                    grupa2=grupa2.replace("\n","");
+                    // This keeps the quoted group-title value alone.
+                    // For example, ` group-title="News" tvg-logo="x"` gives "News", without
+                    // the attributes that follow.
+                    String grupa2 = M3UParserUniverzal.nazivGrupe(info[0]);
 
 
                     // The field keeps the group of the last grouped chunk in the first pass.
@@ -123,8 +121,8 @@ public class M3UParserUniverzalGrupa15 {
                     }
                     else
                     {
-                        // mylist is an instance field and is never cleared. On a reused parser,
-                        // names from earlier calls stay at the front and shift which group sits at
+                        // mylist is an instance field that parseFile clears first. On a reused
+                        // parser, names from earlier calls do not shift which group sits at
                         // index 14.
                         mylist.add(grupa2);
                         Log.i(TAGGRUPA, grupa2);
@@ -151,7 +149,7 @@ public class M3UParserUniverzalGrupa15 {
 
                 M3UItem m3uPlaylistM3UItem = new M3UItem();
 
-                String[] info = m3uData.split(",");
+                String[] info = M3UParserUniverzal.podijeli(m3uData);
 
 
 
@@ -160,12 +158,12 @@ public class M3UParserUniverzalGrupa15 {
                         if (info[0].contains(EXT_GROUP))
                         {
 
-                            // mylist.get(14) requires at least 15 distinct groups. With fewer it
-                            // throws IndexOutOfBoundsException, which this method does not catch.
-                            // The test is a substring match on the whole attribute text. A 15th
-                            // group "Sport" also matches entries in "Sport HD", or any attribute
+                            // With fewer than 15 distinct groups there is no 15th group, so no
+                            // grouped entry is kept.
+                            // The test is an exact match on the group-title value. A 15th
+                            // group "Sport" does not match entries in "Sport HD", or any attribute
                             // value containing "Sport".
-                            if(info[0].contains(mylist.get(14)))
+                            if(mylist.size() > 14 && M3UParserUniverzal.nazivGrupe(info[0]).equals(mylist.get(14)))
                             {
 
 
@@ -394,13 +392,13 @@ public class M3UParserUniverzalGrupa15 {
 
 
                                     // Unlike the branches above, info[1] is read outside a try. A
-                                    // grouped-less chunk with no comma throws
-                                    // ArrayIndexOutOfBoundsException out of parseFile. Matching is
+                                    // grouped-less chunk with no comma has no info[1] and is
+                                    // skipped. Matching is
                                     // case-sensitive: "bg_" or "BG-" does not qualify.
-                                    if (info[1].contains("BG_") ||
+                                    if (info.length > 1 && (info[1].contains("BG_") ||
                                              info[1].contains("BG:") ||
                                              info[1].contains(" BG") ||
-                                             info[1].contains("(BG)") )
+                                             info[1].contains("(BG)")) )
                                     {
 
                                         // The logo attribute only decides which branch runs.
