@@ -42,8 +42,8 @@ public class M3UParserUniverzalGrupa16 {
 
     /**
      * Distinct group names in order of first appearance. It is an instance field and parseFile
-     * never clears it, so a second call on the same object keeps the groups from earlier input
-     * ahead of the new ones.
+     * clears it first, so a second call on the same object does not keep the groups from earlier
+     * input.
      */
     ArrayList<String> mylist = new ArrayList<String>();
 
@@ -61,6 +61,7 @@ public class M3UParserUniverzalGrupa16 {
     String group1,group;
 
     public M3UPlaylist parseFile(InputStream input) throws FileNotFoundException {
+        mylist.clear();
         postavi1=true;postavi2=false;
         M3UPlaylist playlist = new M3UPlaylist();
         List<M3UItem> tempPlaylist = new ArrayList<M3UItem>();
@@ -77,13 +78,12 @@ public class M3UParserUniverzalGrupa16 {
             // here.
             if (result2[j] != null && result2[j].contains(EXT_URL)&& ((result2[j].contains(".ts") ||(result2[j].contains(".m3u8")))) ) {
                 M3UItem item = new M3UItem();
-                String[] result3 = result2[j].split(",");
+                String[] result3 = M3UParserUniverzal.podijeli(result2[j]);
 
                 if (result3[0].contains(EXT_GROUP)) {
-                    // "group-title" is 11 characters long, so the substring starts at the '='.
-                    // Everything after the attribute, up to the first comma, becomes the group
-                    // name once '=', quotes and newlines are stripped.
-                    group = result3[0].substring(result3[0].indexOf(EXT_GROUP) + 11).replace("=", "").replace("\"", "").replace("\n", "");
+                    // The quoted value after group-title alone becomes the group name; attributes
+                    // written after it are left out.
+                    group = M3UParserUniverzal.nazivGrupe(result3[0]);
                     if(mylist.contains(group)){
 
                     }
@@ -106,14 +106,14 @@ public class M3UParserUniverzalGrupa16 {
             if (result2[j] != null && (result2[j].contains(EXT_URL))) {
                 M3UItem item = new M3UItem();
 
-                // Only result3[1] is read for the title and URL, so text after a second comma is
-                // dropped.
-                String[] result3 = result2[j].split(",");
+                // result3[1] holds everything after the first comma outside quotes, so a comma in
+                // the title or URL is kept.
+                String[] result3 = M3UParserUniverzal.podijeli(result2[j]);
 
             //ako je ima grupu 16
                 //nadji mi cijele retke kojima je grupa 16
 
-            if((result3[0].contains(EXT_GROUP))&&(result3[0].contains(mylist.get(15)))){
+            if(mylist.size() > 15 && (result3[0].contains(EXT_GROUP))&&(M3UParserUniverzal.nazivGrupe(result3[0]).equals(mylist.get(15)))){
 
                 if(result3[0].contains(EXT_LOGO) ) {
                     // The text before tvg-logo, including the duration and any earlier attributes,
@@ -201,8 +201,8 @@ public class M3UParserUniverzalGrupa16 {
             // every chunk that contains "http".
             if( !result3[0].contains(EXT_GROUP)){
                 // result3[1] is read outside any try here, so a group-less chunk without a comma
-                // throws ArrayIndexOutOfBoundsException out of parseFile.
-                if((result3[1].contains("RO_")) || (result3[1].contains("RO:")) || (result3[1].contains(" RO")) || (result3[1].contains("(RO)"))) {
+                // is skipped first.
+                if(result3.length > 1 && ((result3[1].contains("RO_")) || (result3[1].contains("RO:")) || (result3[1].contains(" RO")) || (result3[1].contains("(RO)")))) {
 
                     if(result3[0].contains(EXT_LOGO) ) {
 
