@@ -30,9 +30,9 @@ public class M3UParserUniverzalGrupa17 {
     private static final String TAGBROJAC = "Brojac";
 
     /**
-     * Group names in order of first appearance, without duplicates. It is static and is not
-     * cleared here, so groups from earlier parses stay in front and change which name sits at
-     * index 16.
+     * Group names in order of first appearance, without duplicates. It is static and is
+     * cleared at the start of parseFile, so groups from earlier parses do not change which name
+     * sits at index 16.
      */
     public static ArrayList<String> mylist = new ArrayList<String>();
 
@@ -66,10 +66,11 @@ public class M3UParserUniverzalGrupa17 {
 
     /**
      * Two passes over the same entries. The first pass fills mylist with group names. The second
-     * pass builds items from two kinds of entry: those whose group text contains mylist.get(16),
+     * pass builds items from two kinds of entry: those whose group-title is mylist.get(16),
      * and those without group-title whose text after the first comma contains "GR".
      */
     public M3UPlaylist parseFile(InputStream inputStream) throws FileNotFoundException {
+        mylist.clear();
         M3UPlaylist m3UPlaylist;
         M3UItem m3UItem;
         List<M3UItem> itemList;
@@ -101,19 +102,16 @@ public class M3UParserUniverzalGrupa17 {
 
                         m3UItem = new M3UItem();
                         String[] tempArray;
-                        // Index 0 is the attribute part before the first comma, and index 1 is the
-                        // title and link after it. A title with its own comma pushes the link into
-                        // a later element.
-                        tempArray = line.split(",");
+                        // Index 0 is the attribute part before the first comma outside quotes, and
+                        // index 1 is the title and link after it. A title with its own comma keeps
+                        // the link in index 1.
+                        tempArray = M3UParserUniverzal.podijeli(line);
 
                         if (tempArray[0].contains(EXT_GROUP)) {
-                            // Takes everything after group-title to the end of the attribute part
-                            // and drops =, quotes and newlines. For -1 tvg-name="A"
-                            // group-title="Sport",A the remainder is ="Sport", which becomes
-                            // Sport. Attributes written after group-title would stay in the value.
-                            group = tempArray[0].substring(tempArray[0].indexOf(EXT_GROUP)
-                                    + EXT_GROUP.length()).replace("=", "").replace("\"", "").
-                                    replace("\n", "");
+                            // Takes the quoted group-title value alone. For -1 tvg-name="A"
+                            // group-title="Sport",A this gives
+                            // Sport. Attributes written after group-title are not part of the value.
+                            group = M3UParserUniverzal.nazivGrupe(tempArray[0]);
 
                             if (!mylist.contains(group)){
                             mylist.add(group);
@@ -145,17 +143,16 @@ public class M3UParserUniverzalGrupa17 {
 
                         m3UItem = new M3UItem();
                         String[] tempArray;
-                        tempArray = line.split(",");
+                        tempArray = M3UParserUniverzal.podijeli(line);
 
 
                         // citamo kod razlicite grupe
                         if (tempArray[0].contains(EXT_GROUP)) {
-                            // This is a substring test on the whole attribute part, so it also
-                            // matches when the seventeenth group name appears inside another group
-                            // name or attribute. With fewer than seventeen names in mylist,
-                            // get(16) throws IndexOutOfBoundsException, which is outside the try
-                            // and leaves parseFile.
-                            if (tempArray[0].contains(mylist.get(16))) {
+                            // This is an exact test on the group-title value, so it does not
+                            // match when the seventeenth group name appears inside another group
+                            // name or attribute. With fewer than seventeen names in mylist, no
+                            // entry matches here.
+                            if (mylist.size() > 16 && M3UParserUniverzal.nazivGrupe(tempArray[0]).equals(mylist.get(16))) {
 
                                 // The logo and no-logo branches do the same work, and the logo
                                 // value is not stored. Exactly one of them runs, so each matching
@@ -319,14 +316,13 @@ public class M3UParserUniverzalGrupa17 {
                         if (!tempArray[0].contains(EXT_GROUP)) {
                             // "GR" is part of every other alternative, so this holds whenever the
                             // title-and-link text contains "GR" anywhere, with matching case, the
-                            // link included. The tempArray[1] access here is outside any try, so a
-                            // piece with "http" but no comma and no group-title throws
-                            // ArrayIndexOutOfBoundsException out of parseFile.
-                            if (tempArray[1].contains("GR_") ||
+                            // link included. A piece with "http" but no comma and no group-title
+                            // is skipped.
+                            if (tempArray.length > 1 && (tempArray[1].contains("GR_") ||
                                     tempArray[1].contains("GR:") ||
                                     tempArray[1].contains("GR") ||
                                     tempArray[1].contains(" GR") ||
-                                    tempArray[1].contains("(GR)")) {
+                                    tempArray[1].contains("(GR)"))) {
 
 
                                 if (tempArray[0].contains(EXT_LOGO)) {
