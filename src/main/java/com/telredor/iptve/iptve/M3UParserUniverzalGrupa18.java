@@ -37,9 +37,8 @@ public class M3UParserUniverzalGrupa18 {
 
     int counter = 0;
     /**
-     * Static, so it is shared by every instance and is never cleared here. Groups from earlier
-     * parses stay in it, and get(17) in the second pass depends on the first-seen order across all
-     * parses in the process.
+     * Static, so it is shared by every instance. It is cleared at the start of each parse, so
+     * get(17) in the second pass depends on the first-seen order of the current playlist only.
      */
     public static ArrayList<String> mylist = new ArrayList<String>();
     String group;
@@ -68,6 +67,7 @@ public class M3UParserUniverzalGrupa18 {
      * run in this order, because the second pass reads the group list the first pass fills.
      */
     public M3UPlaylist parseFile(InputStream inputStream) throws FileNotFoundException {
+        mylist.clear();
         postavi1 = true;
         postavi2 = false;
         M3UPlaylist mPlaylist = new M3UPlaylist();
@@ -88,13 +88,12 @@ public class M3UParserUniverzalGrupa18 {
                     if (item1.contains(".ts") || item1.contains(".m3u8")) {
                         M3UItem m3uItem1 = new M3UItem();
 
-                        String[] container1 = item1.split(",");
+                        String[] container1 = M3UParserUniverzal.podijeli(item1);
                         if (container1[0].contains(EXT_GROUP)) {
-                            // Everything after group-title is taken, with '=', quotes and newlines
-                            // dropped. group-title="News" as the last attribute gives News. Any
-                            // attribute that follows it ends up in the group name too.
-                            group = container1[0].substring(container1[0].indexOf(EXT_GROUP) + EXT_GROUP.length()).
-                                    replace("=", "").replace("\"", "").replace("\n", "");;
+                            // The quoted group-title value alone is taken, without '=' or quotes.
+                            // group-title="News" as the last attribute gives News. Any
+                            // attribute that follows it is left out of the group name.
+                            group = M3UParserUniverzal.nazivGrupe(container1[0]);
                             // Keeps the first-seen order and skips duplicates, so each group gets
                             // one stable index.
                             if (!mylist.contains(group)){
@@ -117,12 +116,12 @@ public class M3UParserUniverzalGrupa18 {
                 if (item != null && item.contains("http")) {
                     M3UItem m3uItem = new M3UItem();
 
-                    String[] container = item.split(",");
-                    // Requires at least 18 distinct groups in mylist, or get(17) throws out of
-                    // parseFile. The test is a substring match on the whole attribute part. So
-                    // groups whose names contain the 18th name also match, and so does any other
+                    String[] container = M3UParserUniverzal.podijeli(item);
+                    // With fewer than 18 distinct groups in mylist, no grouped entry is kept.
+                    // The test is an exact match on the group-title value. So
+                    // groups whose names contain the 18th name do not match, and neither does any other
                     // attribute text that contains it.
-                    if (container[0].contains(EXT_GROUP) && container[0].contains(mylist.get(17))) {
+                    if (mylist.size() > 17 && container[0].contains(EXT_GROUP) && M3UParserUniverzal.nazivGrupe(container[0]).equals(mylist.get(17))) {
 
                         if (container[0].contains(EXT_LOGO)) {
                             try {
@@ -267,13 +266,13 @@ public class M3UParserUniverzalGrupa18 {
                     // Only entries with no group attribute at all get the TR check.
                     if (!container[0].contains(EXT_GROUP)) {
 
-                        // Reads container[1] outside any try, so an ungrouped entry without a
-                        // comma throws out of parseFile. The markers are matched anywhere in the
+                        // An ungrouped entry without a comma is skipped. The markers are matched
+                        // anywhere in the
                         // title part, and that part includes the link text.
-                        if (container[1].contains("TR_") ||
+                        if (container.length > 1 && (container[1].contains("TR_") ||
                                 container[1].contains("TR:") ||
                                 container[1].contains(" TR") ||
-                                container[1].contains("(TR)")) {
+                                container[1].contains("(TR)"))) {
 
                             // The logo and no-logo branches below do the same extraction. They
                             // only split the flow by the presence of tvg-logo.
