@@ -11,7 +11,7 @@ import java.util.Scanner;
 
 /**
  * Parses M3U playlist text into an M3UPlaylist. It keeps only two kinds of entries: those whose
- * attribute text contains the group stored at index 18 of mylist, and entries with no group-title
+ * group-title value is the group stored at index 18 of mylist, and entries with no group-title
  * whose name or link part carries an HU marker.
  */
 public class M3UParserUniverzalGrupa19 {
@@ -31,9 +31,8 @@ public class M3UParserUniverzalGrupa19 {
     private static final String TAGGRUPA = "Grupa";
     private static final String TAGURL = "Link";
     /**
-     * This list is static, so every instance and every call shares it, and groups pile up across
-     * parses in the order they were first seen. Index 18 is the 19th distinct group seen since the
-     * class was loaded, not the 19th group of the current file.
+     * This list is static, so every instance shares it. parseFile clears it first, then fills it
+     * in the order groups are first seen. Index 18 is the 19th distinct group of the current file.
      */
     public static ArrayList<String> mylist = new ArrayList<String>();
     int counter = 0;
@@ -70,6 +69,7 @@ public class M3UParserUniverzalGrupa19 {
      * the first pass must run before it.
      */
     public M3UPlaylist parseFile(InputStream input) throws FileNotFoundException {
+        mylist.clear();
         postavi1 = true;
         postavi2 = false;
         M3UPlaylist playlist = new M3UPlaylist();
@@ -97,20 +97,15 @@ public class M3UParserUniverzalGrupa19 {
                     // pass does not apply this filter.
                     if (currenttrack.contains(".ts")|| currenttrack.contains(".m3u8")) {
                         M3UItem item = new M3UItem();
-                        String[] trackInfo = currenttrack.split(",");
+                        String[] trackInfo = M3UParserUniverzal.podijeli(currenttrack);
 
-                        // trackInfo[0] is everything before the first comma, which holds the
-                        // attributes. A comma inside an attribute value moves the rest of the
-                        // attributes into trackInfo[1].
+                        // trackInfo[0] is everything before the first comma outside quotes, which
+                        // holds the attributes.
                         if (trackInfo[0].contains(EXT_GROUP)) {
-                            // Takes everything after "group-title", then removes '=', quotes and
-                            // newlines. For example, ` group-title="News"` gives `News`. If
-                            // another attribute follows, it stays attached: `group-title="News"
-                            // tvg-id="a"` gives `News tvg-ida`.
-                            group = trackInfo[0].substring(trackInfo[0].indexOf(EXT_GROUP) + EXT_GROUP.length());
-                            group = group.replace("=", "");
-                            group = group.replace("\"", "");
-                            group = group.replace("\n", "");
+                            // Takes the quoted group-title value alone. For example,
+                            // ` group-title="News"` gives `News`, and so does `group-title="News"
+                            // tvg-id="a"`.
+                            group = M3UParserUniverzal.nazivGrupe(trackInfo[0]);
                             // The contains check keeps mylist free of duplicates, so a group's
                             // index depends only on when it was first seen.
                             if (!mylist.contains(group)) {
@@ -135,11 +130,11 @@ public class M3UParserUniverzalGrupa19 {
             if (currenttrack != null) {
                 if (currenttrack.contains(EXT_URL)) {
                     M3UItem item = new M3UItem();
-                    String[] trackInfo = currenttrack.split(",");
+                    String[] trackInfo = M3UParserUniverzal.podijeli(currenttrack);
 
 
                     // ****** Detektiranje mylist.get(18) i upis u listu item.setitemUrl ******
-                    if (trackInfo[0].contains(EXT_GROUP) && trackInfo[0].contains(mylist.get(18))) {
+                    if (trackInfo[0].contains(EXT_GROUP) && mylist.size() > 18 && M3UParserUniverzal.nazivGrupe(trackInfo[0]).equals(mylist.get(18))) {
 
                         // This branch and the one at 178 are complementary and do the same work.
                         // Each matching entry is therefore added exactly once, with or without a
@@ -286,13 +281,12 @@ public class M3UParserUniverzalGrupa19 {
                     }
 
                     // Entries without a group-title are kept only when the name or link part has
-                    // one of the HU markers below. The trackInfo[1] access here is outside any
-                    // try. An entry with no comma throws ArrayIndexOutOfBoundsException out of
-                    // parseFile.
+                    // one of the HU markers below. An entry with no comma has no trackInfo[1] and
+                    // is skipped.
                     if (!trackInfo[0].contains(EXT_GROUP)) {
                         // These are plain substring tests over the name and the URL together. A
                         // URL containing "HU_" or " HU" also qualifies.
-                        if (trackInfo[1].contains("HU_") || trackInfo[1].contains("HU:") || trackInfo[1].contains(" HU") || trackInfo[1].contains("(HU)")) {
+                        if (trackInfo.length > 1 && (trackInfo[1].contains("HU_") || trackInfo[1].contains("HU:") || trackInfo[1].contains(" HU") || trackInfo[1].contains("(HU)"))) {
                             if (trackInfo[0].contains(EXT_LOGO)) {
                                 try {
                                     if (trackInfo[1].contains("http")) {
