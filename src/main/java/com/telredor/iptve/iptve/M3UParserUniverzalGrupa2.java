@@ -38,9 +38,9 @@ public class M3UParserUniverzalGrupa2 {
     int counter = 0;
     String group2 = "jabo";
     /**
-     * Distinct group titles in first-seen order. It is never cleared in parseFile, so a reused
-     * instance keeps groups from earlier calls, and index 1 stays the second group ever seen by
-     * this instance.
+     * Distinct group titles in first-seen order. It is cleared at the start of parseFile, so a
+     * reused instance keeps no groups from earlier calls, and index 1 is the second group of the
+     * current list.
      */
     ArrayList<String> mylist = new ArrayList<String>();
 
@@ -61,6 +61,7 @@ public class M3UParserUniverzalGrupa2 {
 
 
     public M3UPlaylist parseFile(InputStream inputStream) throws FileNotFoundException {
+        mylist.clear();
         postavi1 = true;
         postavi2 = false;
         M3UPlaylist m3UPlaylist = new M3UPlaylist();
@@ -81,19 +82,15 @@ public class M3UParserUniverzalGrupa2 {
 
                 M3UItem m3UItem = new M3UItem();
 
-                // lines[0] holds the attributes. lines[1] holds the title and URL up to the next
-                // comma, if any.
-                String[] lines = res.split(",");
+                // lines[0] holds the attributes. lines[1] holds the title and URL after the first
+                // comma outside quotes, if any.
+                String[] lines = M3UParserUniverzal.podijeli(res);
 
                 if (lines[0].contains(EXT_GROUP)) {
-                    // 11 is the length of "group-title", so the value starts right after the
-                    // attribute name and runs to the first comma. For example, `-1
-                    // group-title="News"` gives `="News"` and then `News`. With
-                    // `group-title="News" tvg-logo="x"` the result is `News tvg-logo x`.
-                    group = lines[0].substring(lines[0].indexOf(EXT_GROUP) + 11);
-                    group = group.replace("=", "");
-                    group = group.replace("\"", "");
-                    group = group.replace("\n", "");
+                    // The value is the quoted group-title value alone. For example,
+                    // `-1 group-title="News"` gives `News`. With
+                    // `group-title="News" tvg-logo="x"` the result is also `News`.
+                    group = M3UParserUniverzal.nazivGrupe(lines[0]);
 
                     // Skipping duplicates while keeping first-seen order is what makes index 1
                     // mean "the second distinct group".
@@ -118,14 +115,13 @@ public class M3UParserUniverzalGrupa2 {
 
                 M3UItem m3UItem = new M3UItem();
 
-                String[] lines = res.split(",");
+                String[] lines = M3UParserUniverzal.podijeli(res);
 
                 if (lines[0].contains(EXT_GROUP)) {
-                    // Needs at least two distinct groups from the first pass. Otherwise get(1)
-                    // throws IndexOutOfBoundsException, which is outside any try and ends
-                    // parseFile. This is a case-sensitive substring test on the whole attribute
-                    // text, not an exact group comparison.
-                    if(lines[0].contains(mylist.get(1))){
+                    // Needs at least two distinct groups from the first pass. Otherwise no
+                    // grouped entry is kept. This is an exact, case-sensitive comparison with the
+                    // group-title value, not a substring test on the attribute text.
+                    if(mylist.size() > 1 && M3UParserUniverzal.nazivGrupe(lines[0]).equals(mylist.get(1))){
                         // The tvg-logo branch and the one without it are exclusive and extract the
                         // same way. The logo value itself is never read.
                         if (lines[0].contains(EXT_LOGO)) {
@@ -308,11 +304,10 @@ public class M3UParserUniverzalGrupa2 {
 
                 }
                 // Only for entries without a group title, so no entry is added by both this block
-                // and the grouped block. lines[1] is read here outside any try, so a segment with
-                // "http", no group-title and no comma throws ArrayIndexOutOfBoundsException out of
-                // parseFile. The markers are case-sensitive substrings checked against the title
+                // and the grouped block. A segment with no comma has no lines[1] and is skipped
+                // here. The markers are case-sensitive substrings checked against the title
                 // and URL together. For example, "cro" also matches inside a longer word.
-                if (!lines[0].contains(EXT_GROUP)&&(lines[1].contains("HR_") || lines[1].contains("HR:")||lines[1].contains(" HR")||lines[1].contains("(HR)")||lines[1].contains("Cro")||lines[1].contains("CRO")||lines[1].contains("cro"))) {
+                if (lines.length > 1 && !lines[0].contains(EXT_GROUP)&&(lines[1].contains("HR_") || lines[1].contains("HR:")||lines[1].contains(" HR")||lines[1].contains("(HR)")||lines[1].contains("Cro")||lines[1].contains("CRO")||lines[1].contains("cro"))) {
                     // The two branches are exclusive and extract identically. tvg-logo only
                     // decides which one runs.
                     if (lines[0].contains(EXT_LOGO)) {
