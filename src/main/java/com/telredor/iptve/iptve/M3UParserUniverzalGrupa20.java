@@ -31,8 +31,8 @@ public class M3UParserUniverzalGrupa20 {
     private static final String TAGLOGO = "Logo";
     private static final String TAGBROJAC = "Brojac";
     /**
-     * Static, so group names persist across instances and across calls to parseFile. The index
-     * used in the second pass therefore depends on every playlist parsed so far, in first-seen
+     * Static, so group names are shared across instances. parseFile clears it first, so the index
+     * used in the second pass depends only on the playlist being parsed, in first-seen
      * order.
      */
     public static ArrayList<String> mylist = new ArrayList<>();
@@ -59,6 +59,7 @@ public class M3UParserUniverzalGrupa20 {
 
     // Collects group names first, then keeps entries of the 20th group and ungrouped CZ channels
     public M3UPlaylist parseFile(InputStream file) throws FileNotFoundException {
+        mylist.clear();
         postavi1 = true;
         postavi2 = false;
         M3UPlaylist playlist = new M3UPlaylist();
@@ -76,16 +77,14 @@ public class M3UParserUniverzalGrupa20 {
             if (m3ufile.contains(EXT_URL)) {
                 if (m3ufile.contains(".ts") || m3ufile.contains(".m3u8")) {
                     M3UItem item = new M3UItem();
-                    // Splits on every comma. values[0] holds the attributes and values[1] the text
-                    // up to the next comma, so titles or attributes containing commas shift the
-                    // fields.
-                    String values[] = m3ufile.split(",");
+                    // Splits at the first comma outside quotes. values[0] holds the attributes and
+                    // values[1] the title and URL, so commas in titles or quoted attributes do not
+                    // shift the fields.
+                    String values[] = M3UParserUniverzal.podijeli(m3ufile);
                     if (values[0].contains(EXT_GROUP)) {
-                        // The offset 11 is the length of "group-title", so the text starts at the
-                        // '=' and runs to the end of values[0]. For example, ` group-title="News"`
-                        // gives `="News"`, which the next line reduces to `News`.
-                        String strline2 = (String) (values[0].subSequence(values[0].indexOf(EXT_GROUP) + 11, values[0].length()));
-                        group = strline2.replace("=", "").replace("\"", "").replace("\n", "");
+                        // The group is the quoted group-title value alone. For example,
+                        // ` group-title="News" tvg-id="a"` gives `News`.
+                        group = M3UParserUniverzal.nazivGrupe(values[0]);
                         // Keeps each group name once, in order of first appearance. That order
                         // fixes what index 19 refers to.
                         if (!mylist.contains(group)) {
@@ -103,11 +102,11 @@ public class M3UParserUniverzalGrupa20 {
                 continue;
             if (m3ufile.contains(EXT_URL)) {
                     M3UItem item = new M3UItem();
-                    String values[] = m3ufile.split(",");
-                    // This needs at least 20 distinct names in mylist; otherwise get(19) throws
-                    // IndexOutOfBoundsException out of parseFile. The match is by substring, so
-                    // groups whose text contains the twentieth name also pass.
-                    if(values[0].contains(EXT_GROUP) && values[0].contains(mylist.get(19))) {
+                    String values[] = M3UParserUniverzal.podijeli(m3ufile);
+                    // This needs at least 20 distinct names in mylist; otherwise no grouped entry
+                    // matches here. Only entries whose group-title value equals
+                    // the twentieth name pass.
+                    if(values[0].contains(EXT_GROUP) && mylist.size() > 19 && M3UParserUniverzal.nazivGrupe(values[0]).equals(mylist.get(19))) {
 
                         if (values[0].contains(EXT_LOGO)) {
                             // The logo and no-logo branches are identical. Each runs the same
@@ -164,8 +163,8 @@ public class M3UParserUniverzalGrupa20 {
                     }
                     // This handles entries with no group-title at all, kept only when the title
                     // carries one of these CZ markers. values[1] is read here outside any try, so
-                    // an entry without a comma ends the parse with an exception.
-                    if(!(values[0].contains(EXT_GROUP)) && (values[1].contains("CZ_") || values[1].contains("CZ:") || values[1].contains(" CZ") || values[1].contains("(CZ)"))) {
+                    // it is read only when present; an entry without a comma is skipped.
+                    if(!(values[0].contains(EXT_GROUP)) && values.length > 1 && (values[1].contains("CZ_") || values[1].contains("CZ:") || values[1].contains(" CZ") || values[1].contains("(CZ)"))) {
                         if (values[0].contains(EXT_LOGO)) {
                             try {
                                 if (values[1].contains(EXT_URL)) {
