@@ -35,8 +35,8 @@ public class M3UParserUniverzalGrupa21 {
 	String group2 = "jabo";
 
 	/**
-	 * Static and never cleared here, so group names accumulate in insertion order across all
-	 * instances and calls, and the index used in the second pass depends on that order.
+	 * Static and cleared at the start of parseFile, so group names are kept in insertion order
+	 * for the current file, and the index used in the second pass depends on that order.
 	 */
 	public static ArrayList<String> mylist = new ArrayList<String>();
 
@@ -64,6 +64,7 @@ public class M3UParserUniverzalGrupa21 {
 	 */
 	public M3UPlaylist parseFile(InputStream inputStream)
 			throws FileNotFoundException {
+		mylist.clear();
 		this.postavi1 = true;
 		this.postavi2 = false;
 		M3UPlaylist m3uPlayList = new M3UPlaylist();
@@ -83,15 +84,10 @@ public class M3UParserUniverzalGrupa21 {
 				// This item is filled but never added to a list, so the first pass only builds
 				// mylist.
 				M3UItem m3uPlaylist = new M3UItem();
-				String[] properties = playlistItem.split(",");
+				String[] properties = M3UParserUniverzal.podijeli(playlistItem);
 				if (properties[0].contains(EXT_GROUP)) {
-					// 11 is the length of "group-title"
-					group = properties[0]
-							.substring(
-									(properties[0].indexOf(EXT_GROUP) + 11))
-							.replace("=", "")
-							.replace("\"", "").replace("\n",
-									"");
+					// the quoted group-title value alone
+					group = M3UParserUniverzal.nazivGrupe(properties[0]);
 					if (!mylist.contains(group)) {
 						mylist.add(group);
 						Log.i(TAGGRUPA, group);
@@ -108,15 +104,14 @@ public class M3UParserUniverzalGrupa21 {
 			String playlistItem = temporaryArray[i];
 			if (playlistItem != null && playlistItem.contains(EXT_URL)) {
 				M3UItem m3uPlaylist = new M3UItem();
-				// Splitting on every comma means properties[1] holds only the text up to the next
-				// comma, so a name or URL that contains a comma is cut short there.
-				String[] properties = playlistItem.split(",");
-				// mylist.get(20) needs at least 21 distinct groups collected, otherwise it throws
-				// IndexOutOfBoundsException and the whole parse fails. Because mylist is static,
-				// the 21st entry is counted across every earlier parse in the process, not only
-				// this file.
-				if (properties[0].contains(EXT_GROUP)
-						&& properties[0].contains(mylist.get(20))) {
+				// Splitting at the first comma outside quotes means properties[1] holds the whole
+				// name and URL, even when they contain a comma.
+				String[] properties = M3UParserUniverzal.podijeli(playlistItem);
+				// mylist.get(20) needs at least 21 distinct groups collected, otherwise no entry
+				// matches this branch. Because mylist is cleared first,
+				// the 21st entry is counted in this file only.
+				if (properties[0].contains(EXT_GROUP) && mylist.size() > 20
+						&& M3UParserUniverzal.nazivGrupe(properties[0]).equals(mylist.get(20))) {
 
 					// The logo and no-logo branches build the item the same way, and the tvg-logo
 					// value is never stored.
@@ -394,10 +389,10 @@ public class M3UParserUniverzalGrupa21 {
 
 				}
 
-				// properties[1] is read here outside any try, so an entry with no comma throws
-				// ArrayIndexOutOfBoundsException out of parseFile. The SK markers are matched
+				// properties[1] is read here outside any try, so an entry with no comma is
+				// skipped before it is read. The SK markers are matched
 				// against the whole text after the first comma, including the URL.
-				if (!properties[0].contains(EXT_GROUP) &&
+				if (!properties[0].contains(EXT_GROUP) && properties.length > 1 &&
 						
 						   (properties[1].contains("SK_")
 						|| properties[1].contains("SK:") ||
