@@ -39,9 +39,9 @@ public class M3UParserUniverzalGrupa22 {
     String group,group1;
 
     /**
-     * Static, so it is shared by every instance and kept across calls. Groups are only ever
-     * appended, so index 21 depends on first-seen order over all playlists parsed in this process,
-     * not just this one.
+     * Static, so it is shared by every instance. parseFile clears it first, then groups are
+     * appended, so index 21 depends on first-seen order in the playlist being parsed,
+     * not in earlier ones.
      */
     public static ArrayList<java.lang.String> mylist = new ArrayList<>();
 
@@ -71,6 +71,7 @@ public class M3UParserUniverzalGrupa22 {
      */
     public M3UPlaylist parseFile(InputStream is) throws FileNotFoundException {
 
+        mylist.clear();
         postavi1 = true;
         postavi2 = false;
         M3UPlaylist m3UPlaylist = new M3UPlaylist();
@@ -90,16 +91,15 @@ public class M3UParserUniverzalGrupa22 {
                 // links use other formats.
                 if (line != null && line.contains(EXT_URL) && (line.contains(".ts") || line.contains(".m3u8"))) {
                     M3UItem m3UItem = new M3UItem();
-                    String[] info = line.split(",");
+                    String[] info = M3UParserUniverzal.podijeli(line);
                     if (info[0].contains(EXT_GROUP)) {
-                        // The group is all text after "group-title" up to the first comma, with
-                        // '=', quotes and "\n" removed. For example, `-1 tvg-name="A"
-                        // group-title="Sport"` gives "Sport". If another attribute follows
-                        // group-title, it becomes part of the group.
-                        group = info[0].substring(info[0].indexOf(EXT_GROUP) + EXT_GROUP.length()).replace("=", "").replace("\"", "").replace("\n", "");
+                        // The group is the quoted value of "group-title" alone. For example,
+                        // `-1 tvg-name="A" group-title="Sport"` gives "Sport". If another
+                        // attribute follows group-title, it is not part of the group.
+                        group = M3UParserUniverzal.nazivGrupe(info[0]);
                         if (!mylist.contains(group)) {
                             mylist.add(group);
-                            // Logged once per group, on first sight in this process.
+                            // Logged once per group, on first sight in this playlist.
                             Log.i(TAGGRUPA, group);
                         }
                         m3UItem.setItemGroup(group);
@@ -115,15 +115,13 @@ public class M3UParserUniverzalGrupa22 {
             String naziv;
                 if (line != null && line.contains(EXT_URL)) {
                     M3UItem m3UItem = new M3UItem();
-                    // Splitting on every comma means info[1] ends at the second comma. A name or
-                    // URL containing a comma is cut there.
-                    String[] info = line.split(",");
-                    // mylist must already hold at least 22 groups here; get(21) throws
-                    // IndexOutOfBoundsException otherwise, and this line is outside any try. The
-                    // match is a substring test on the whole attribute text, so a chunk also
-                    // matches if any attribute, or a longer group name, contains the 22nd group's
-                    // name.
-                    if (info[0].contains(EXT_GROUP) && info[0].contains(mylist.get(21))){
+                    // Splitting at the first comma outside quotes means info[1] holds the rest of
+                    // the chunk. A name or URL containing a comma is kept whole.
+                    String[] info = M3UParserUniverzal.podijeli(line);
+                    // mylist must already hold at least 22 groups here; otherwise no chunk
+                    // matches. The match compares the group-title value with the 22nd group's
+                    // name exactly.
+                    if (info[0].contains(EXT_GROUP) && mylist.size() > 21 && M3UParserUniverzal.nazivGrupe(info[0]).equals(mylist.get(21))){
 
                         //da li postoji tag logo
                         if (info[0].contains(EXT_LOGO)) {
@@ -131,8 +129,8 @@ public class M3UParserUniverzalGrupa22 {
                             // the item is still added below without url or name.
                             try {
                                 if (info[1].contains(EXT_URL)) {
-                                    // The URL is everything from the first "http" to the next
-                                    // comma. Any following lines before the next #EXTINF are glued
+                                    // The URL is everything from the first "http" to the end of
+                                    // the chunk. Any following lines before the next #EXTINF are glued
                                     // onto it, because the line breaks are removed rather than
                                     // used as a cut. Only "\n" and "\r" are stripped, so spaces
                                     // and tabs stay.
@@ -272,9 +270,8 @@ public class M3UParserUniverzalGrupa22 {
                     if (!info[0].contains(EXT_GROUP)) {
 
                         // info[1] is read outside the try here, so a chunk without group-title
-                        // that contains "http" but no comma throws ArrayIndexOutOfBoundsException
-                        // out of parseFile.
-                        if (info[1].contains("RU_") || info[1].contains("RU:") || info[1].contains(" RU") || info[1].contains("(RU)")) {
+                        // that contains "http" but no comma is skipped.
+                        if (info.length > 1 && (info[1].contains("RU_") || info[1].contains("RU:") || info[1].contains(" RU") || info[1].contains("(RU)"))) {
 
                             //da li postoji tag logo
                             if (info[0].contains(EXT_LOGO)) {
