@@ -11,8 +11,8 @@ import java.util.Scanner;
 
 public class M3UParserUniverzalGrupa23 {
     /**
-     * Shared by all instances and calls. Insertion order decides which group parseFile keeps, so
-     * entries must never be reordered or removed between parses.
+     * Shared by all instances and cleared at the start of each parseFile call. Insertion order
+     * decides which group parseFile keeps, so entries must never be reordered or removed mid-parse.
      */
     public static ArrayList<String> mylist = new ArrayList<String>();
     public String convertStreamToString(InputStream is) {
@@ -47,6 +47,7 @@ public class M3UParserUniverzalGrupa23 {
     String[] result;
 
     public M3UPlaylist parseFile(InputStream input) throws FileNotFoundException {
+        mylist.clear();
         postavi1 = true;
         postavi2 = false;
         M3UPlaylist playlist = new M3UPlaylist();
@@ -67,14 +68,14 @@ public class M3UParserUniverzalGrupa23 {
                 if ((M3UEntry.contains(EXT_URL)) && ((M3UEntry.contains(".ts") || (M3UEntry.contains(".m3u8")))) ) {
                     M3UItem m3UItem = new M3UItem();
                     String[] val;
-                    val = M3UEntry.split(",");
+                    val = M3UParserUniverzal.podijeli(M3UEntry);
                     String runtime = val[0];
                     if (val[0].contains(EXT_GROUP)) {
-                        // Adding 11 skips the key "group-title", which is 11 characters long. Only
-                        // text before the first comma is searched. For example, `-1 tvg-logo="a"
+                        // The quoted group-title value alone is taken. Only text before the first
+                        // comma outside quotes is searched. For example, `-1 tvg-logo="a"
                         // group-title="News"` yields `News`. Attributes placed after group-title
-                        // would stay in the name.
-                        group = runtime.substring(runtime.indexOf(EXT_GROUP) + 11).replace("=", "").replace("\"", "").replace("\n", "");
+                        // are not part of the name.
+                        group = M3UParserUniverzal.nazivGrupe(runtime);
                         if (!mylist.contains(group)){
                             mylist.add(group);
                             Log.i(TAGGRUPA, group);}
@@ -90,15 +91,13 @@ public class M3UParserUniverzalGrupa23 {
                 if ((M3UEntrya.contains(EXT_URL))) {
                     M3UItem m3UItem = new M3UItem();
                     String[] val;
-                    val = M3UEntrya.split(",");
+                    val = M3UParserUniverzal.podijeli(M3UEntrya);
                     if (val[0].contains(EXT_GROUP)) {
-                        // mylist is static and never cleared here, so index 22 is the 23rd
-                        // distinct group seen since the class was loaded, across every file
-                        // parsed, not only this one. With fewer than 23 collected names, get
-                        // throws IndexOutOfBoundsException, which is outside the try and leaves
-                        // parseFile. The test is a substring match, so any group name or attribute
-                        // text containing the target also passes.
-                        if (val[0].contains(mylist.get(22))) {
+                        // mylist is cleared at the start of parseFile, so index 22 is the 23rd
+                        // distinct group of this file. With fewer than 23 collected names, no
+                        // grouped entry is kept. The test compares the group-title value with the
+                        // target exactly.
+                        if (mylist.size() > 22 && M3UParserUniverzal.nazivGrupe(val[0]).equals(mylist.get(22))) {
                         if (val[0].contains(EXT_LOGO)) {
                             try {
                                 if (val[1].contains(EXT_URL)) {
@@ -161,11 +160,10 @@ public class M3UParserUniverzalGrupa23 {
                     // Entries carrying group-title never reach this branch. Only ungrouped entries
                     // whose name looks tagged SE are kept.
                     if ((!val[0].contains(EXT_GROUP))) {
-                        // The name part after the first comma is read outside the try, so an
-                        // ungrouped http entry with no comma ends the parse with
-                        // ArrayIndexOutOfBoundsException. The matches are case-sensitive
+                        // An ungrouped http entry with no comma has no name part and is skipped.
+                        // The matches are case-sensitive
                         // substrings, so " SE" also matches " SEASON".
-                        if (val[1].contains("SE_") || (val[1].contains("SE:"))|| (val[1].contains(" SE")) || (val[1].contains("(SE)"))) {
+                        if (val.length > 1 && (val[1].contains("SE_") || (val[1].contains("SE:"))|| (val[1].contains(" SE")) || (val[1].contains("(SE)")))) {
                         if (val[0].contains(EXT_LOGO)) {
                             try {
                                 if (val[1].contains(EXT_URL)) {
