@@ -11,7 +11,7 @@ import java.util.Scanner;
 
 /**
  * Parses M3U text into an M3UPlaylist. It keeps only two kinds of entries: those whose group-title
- * attributes contain the 24th distinct group in mylist, and entries with no group-title whose name
+ * value is the 24th distinct group in mylist, and entries with no group-title whose name
  * part carries one of the "NO" markers checked below.
  */
 public class M3UParserUniverzalGrupa24 {
@@ -34,9 +34,9 @@ public class M3UParserUniverzalGrupa24 {
     String[] result;
     String naziv, group, grupa3, group1;
     /**
-     * Static, so one list is shared by every instance and every call, and nothing here clears it.
-     * Group order, and so which group sits at index 23, depends on everything parsed since the
-     * class was loaded.
+     * Static, so one list is shared by every instance and every call; parseFile clears it first.
+     * Group order, and so which group sits at index 23, depends only on the file being
+     * parsed.
      */
     public static ArrayList<String> mylist = new ArrayList<>();
     int counter = 0;
@@ -60,6 +60,7 @@ public class M3UParserUniverzalGrupa24 {
      * entries that contain both "http" and a group-title.
      */
     public M3UPlaylist parseFile(InputStream is) throws FileNotFoundException {
+        mylist.clear();
         postavi1=true;
         postavi2=false;
         M3UPlaylist m3UPlaylist = new M3UPlaylist();
@@ -79,13 +80,12 @@ public class M3UParserUniverzalGrupa24 {
         // gets an index in mylist.
         if (res != null && (res.contains(EXT_URL) && (res.contains(".ts") || res.contains(".m3u8")))) {
             m3UItem = new M3UItem();
-            String[] title = res.split(",");
+            String[] title = M3UParserUniverzal.podijeli(res);
             if (title[0].contains(EXT_GROUP)) {
 
-                // The 11 skipped characters are "group-title". Everything after it up to the first
-                // comma is kept, minus '=', quotes and newlines. `-1 group-title="News"` gives
-                // News, while `group-title="News" tvg-name="A"` gives `News tvg-nameA`.
-                group = title[0].substring(title[0].indexOf(EXT_GROUP) + 11).replace("=", "").replace("\"", "").replace("\n", "");
+                // Only the quoted group-title value is kept. `-1 group-title="News"` gives
+                // News, and so does `group-title="News" tvg-name="A"`.
+                group = M3UParserUniverzal.nazivGrupe(title[0]);
                 if (!(mylist.contains(group))) {
                         mylist.add(group);
                         Log.i(TAGGRUPA, group);
@@ -100,9 +100,9 @@ public class M3UParserUniverzalGrupa24 {
 
             if (res != null && (res.contains(EXT_URL))) {
                 m3UItem = new M3UItem();
-                String[] title = res.split(",");
+                String[] title = M3UParserUniverzal.podijeli(res);
                 // Only entries of the 24th collected group
-                if((title[0].contains(EXT_GROUP)) && (title[0].contains(mylist.get(23)))) {
+                if((title[0].contains(EXT_GROUP)) && mylist.size() > 23 && (M3UParserUniverzal.nazivGrupe(title[0]).equals(mylist.get(23)))) {
                     if (title[0].contains(EXT_LOGO) ) {
                         try {
                             if (title[1].contains(EXT_URL)) {
@@ -180,10 +180,9 @@ public class M3UParserUniverzalGrupa24 {
                 // Independent of the group filter above. Entries without group-title are kept
                 // whatever mylist holds, provided the name part carries one of the markers below.
                 if (!(title[0].contains(EXT_GROUP))) {
-                            // title[1] is read outside any try here. An entry with "http" but no
-                            // comma and no group-title throws ArrayIndexOutOfBoundsException out
-                            // of parseFile.
-                            if ( (title[1].contains("NO_") || title[1].contains("NO:") ||
+                            // title[1] is read outside any try here, so an entry with "http" but
+                            // no comma and no group-title is skipped.
+                            if ( title.length > 1 && (title[1].contains("NO_") || title[1].contains("NO:") ||
                                     title[1].contains(" NO") || title[1].contains("(NO)")) ) {
                                 if (title[0].contains(EXT_LOGO)) {
                                     try {
