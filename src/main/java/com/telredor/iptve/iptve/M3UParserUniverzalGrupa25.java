@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Builds an M3UPlaylist from one playlist stream in two passes over the #EXTINF entries. The first
  * pass collects group titles into the shared static list. The second keeps the entries whose
- * header holds the 25th collected title, plus entries with no group-title whose title carries an
+ * group-title value is the 25th collected title, plus ungrouped entries whose title carries an
  * NL marker.
  */
 public class M3UParserUniverzalGrupa25 {
@@ -22,9 +22,9 @@ public class M3UParserUniverzalGrupa25 {
     private static final String EXT_PLUGIN = "plugin";
     private static final String EXT_PLAYLIST_NAME = "#PLAYLIST";
     /**
-     * Static, so it is shared by every instance and never cleared. Titles from earlier parses stay
-     * in it, and index 24 counts titles in order of first appearance across all calls, not just
-     * this stream.
+     * Static, so it is shared by every instance; parseFile clears it first, so titles from earlier
+     * parses do not stay in it, and index 24 counts titles in order of first appearance in this
+     * stream only.
      */
     public static ArrayList<String> mylist = new ArrayList<String>();
     private static final String EXT_GROUP = "group-title";
@@ -60,6 +60,7 @@ public class M3UParserUniverzalGrupa25 {
     }
     public M3UPlaylist parseFile(InputStream in) throws java.io.FileNotFoundException {
 
+        mylist.clear();
         postavi1 = true;
         postavi2 = false;
         M3UPlaylist m3UPlaylist=new M3UPlaylist();
@@ -78,17 +79,13 @@ public class M3UParserUniverzalGrupa25 {
                 if (s.contains(".ts") || s.contains(".m3u8")){
 
                     M3UItem m3UItem = new M3UItem();
-                    String[] metalist = s.split(",");
+                    String[] metalist = M3UParserUniverzal.podijeli(s);
 
-                    // metalist[0] is the attribute text up to the first comma, so any attribute
-                    // after group-title ends up in the title.
+                    // metalist[0] is the attribute text up to the first comma outside quotes. Only
+                    // the quoted group-title value becomes the title, so later attributes are not in it.
                     if (metalist[0].contains(EXT_GROUP)) {
-                        int grupa = metalist[0].indexOf(EXT_GROUP);
-                        // 11 is the length of "group-title". For `group-title="News"`, the text
-                        // after that name is `="News"`, which the next line reduces to `News`.
-                        String grupa1 = (metalist[0].substring(grupa + 11));
-                        grupa1 = grupa1.replace("=", "").replace("\"", "").replace("\n", "");
-                        group = grupa1;
+                        // For `group-title="News"`, the title is `News`.
+                        group = M3UParserUniverzal.nazivGrupe(metalist[0]);
 
                         // Keeps one copy of each title, in order of first appearance.
                         if (!(mylist.contains(group))) {
@@ -113,20 +110,19 @@ public class M3UParserUniverzalGrupa25 {
 
             if (s != null && s.contains(EXT_URL)) {
                     M3UItem m3UItem = new M3UItem();
-                    String[] metalist = s.split(",");
+                    String[] metalist = M3UParserUniverzal.podijeli(s);
 
-                        // Needs at least 25 distinct titles collected, or get(24) throws
-                        // IndexOutOfBoundsException. The match is a substring test on the header,
-                        // so any header containing that title inside a longer value is also kept.
-                        if (metalist[0].contains(EXT_GROUP) && metalist[0].contains(mylist.get(24))) {
+                        // With fewer than 25 distinct titles collected, no entry matches this
+                        // clause. The match compares the header's group-title value with that
+                        // title exactly.
+                        if (metalist[0].contains(EXT_GROUP) && mylist.size() > 24 && M3UParserUniverzal.nazivGrupe(metalist[0]).equals(mylist.get(24))) {
 
                             // The logo and no-logo branches have the same body. Their conditions
                             // are complementary, so exactly one runs and each entry is added once.
                             if (metalist[0].contains(EXT_LOGO)) {
                                 try {
-                                    // metalist[1] holds the title, a newline and the URL. A title
-                                    // containing a comma cuts metalist[1] short before the URL, so
-                                    // the entry is added with no URL or name.
+                                    // metalist[1] holds the title, a newline and the URL, even
+                                    // when the title contains a comma.
                                     if (metalist[1].contains(EXT_URL)) {
                                         int index = metalist[1].indexOf(EXT_URL);
                                         // The URL runs from the first "http" to the end of the
@@ -223,9 +219,8 @@ public class M3UParserUniverzalGrupa25 {
                     // entries without a group-title whose title contains "NL_", "NL:", " NL" or
                     // "(NL)". Since it requires no group-title, no entry is added by both clauses.
                     // For an entry without group-title, metalist[1] is read outside any try, so
-                    // such an entry with no comma throws ArrayIndexOutOfBoundsException out of
-                    // parseFile.
-                    if(!metalist[0].contains(EXT_GROUP) && (metalist[1].contains("NL_") || metalist[1].contains("NL:") || metalist[1].contains(" NL") || metalist[1].contains("(NL)"))){
+                    // an entry with no comma is skipped before it is read.
+                    if(!metalist[0].contains(EXT_GROUP) && metalist.length > 1 && (metalist[1].contains("NL_") || metalist[1].contains("NL:") || metalist[1].contains(" NL") || metalist[1].contains("(NL)"))){
                         // Same logo and no-logo split as above, with identical bodies. Exactly one
                         // branch adds the item.
                         if (metalist[0].contains(EXT_LOGO)) {
