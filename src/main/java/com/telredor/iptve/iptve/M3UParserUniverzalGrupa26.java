@@ -27,9 +27,8 @@ public class M3UParserUniverzalGrupa26 {
     private static final String EXT_PLUGIN = "plugin";
 
     /**
-     * Static, so it is shared by every instance and every parseFile call and is never cleared
-     * here. Index 25 stays fixed by the first files parsed, and group names from later files are
-     * only appended after them.
+     * Static, so it is shared by every instance and every parseFile call. Each parseFile call
+     * clears it first, so index 25 comes from the file being parsed.
      */
     public static ArrayList<String> mylist = new ArrayList<String>();
 
@@ -69,6 +68,7 @@ public class M3UParserUniverzalGrupa26 {
      * ungrouped entry with a BE marker in its title.
      */
     public M3UPlaylist parseFile(InputStream input) throws FileNotFoundException {
+        mylist.clear();
         String naziv;
 
         postavi1=true;
@@ -94,16 +94,14 @@ public class M3UParserUniverzalGrupa26 {
                     // second pass.
                     if (iptv.contains(".ts") || iptv.contains(".m3u8")) {
                         M3UItem item2 = new M3UItem();
-                        // ids[0] holds the attributes up to the first comma. A comma inside an
-                        // attribute value cuts it short.
-                        String[] ids = iptv.split(",");
+                        // ids[0] holds the attributes up to the first comma outside quotes. A
+                        // comma inside a quoted attribute value does not cut it short.
+                        String[] ids = M3UParserUniverzal.podijeli(iptv);
                         if (ids[0].contains(EXT_GROUP)) {
-                            // Keeps everything after "group-title", then strips every '=', quote
-                            // and newline. For example, ="News" becomes News. If another attribute
-                            // follows, it stays glued on: ="News" tvg-logo="x" becomes News
-                            // tvg-logox.
-                            group = ids[0].substring(ids[0].indexOf(EXT_GROUP) + EXT_GROUP.length());
-                            group = group.replace("=", "").replace("\"", "").replace("\n", "");
+                            // Keeps only the quoted value after "group-title". For example,
+                            // ="News" becomes News, also when another attribute follows:
+                            // ="News" tvg-logo="x" becomes News.
+                            group = M3UParserUniverzal.nazivGrupe(ids[0]);
                             // Keeps the order of first appearance without duplicates, so list
                             // position is what picks the group at index 25.
                             if (!mylist.contains(group)) {
@@ -127,12 +125,12 @@ public class M3UParserUniverzalGrupa26 {
                 // containing "http" is considered.
                 if (iptv.contains(EXT_URL)) {
                     M3UItem item2 = new M3UItem();
-                    // story2[1] is the text between the first and second comma: the title, the
+                    // story2[1] is the text after the first comma outside quotes: the title, the
                     // line break and the URL line. Any other lines before the next #EXTINF: also
-                    // land here. A comma in the title or URL truncates it.
-                    String[] story2 = iptv.split(",");
+                    // land here. A comma in the title or URL does not truncate it.
+                    String[] story2 = M3UParserUniverzal.podijeli(iptv);
                     // entries of the 26th group found above
-                    if (story2[0].contains(EXT_GROUP) && story2[0].contains(mylist.get(25))) {
+                    if (story2[0].contains(EXT_GROUP) && mylist.size() > 25 && M3UParserUniverzal.nazivGrupe(story2[0]).equals(mylist.get(25))) {
                         // This branch and the one at the !contains(EXT_LOGO) test are
                         // complementary and do the same work. Exactly one runs, so each matching
                         // entry is added once.
@@ -284,9 +282,8 @@ public class M3UParserUniverzalGrupa26 {
                     // ungrouped entries whose title carries a BE tag
                     if (!story2[0].contains(EXT_GROUP)) {
                         // These are plain substring tests, so " BE" also matches titles like "
-                        // BEST". story2[1] is read here outside any try, so an ungrouped entry
-                        // with no comma makes parseFile throw ArrayIndexOutOfBoundsException.
-                        if (story2[1].contains("BE_") || story2[1].contains("BE:") || story2[1].contains(" BE") || story2[1].contains("(BE)")) {
+                        // BEST". An ungrouped entry with no comma is skipped.
+                        if (story2.length > 1 && (story2[1].contains("BE_") || story2[1].contains("BE:") || story2[1].contains(" BE") || story2[1].contains("(BE)"))) {
                             if (story2[0].contains(EXT_LOGO)) {
                                 try {
                                     if (story2[1].contains(EXT_URL)) {
