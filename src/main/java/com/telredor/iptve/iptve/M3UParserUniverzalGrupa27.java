@@ -21,8 +21,8 @@ public class M3UParserUniverzalGrupa27 {
     private static final String EXT_GROUP = "group-title";
     private static final String EXT_ID = "tvg-name";
     /**
-     * Static and never cleared, so groups from every earlier call and instance keep their
-     * positions and new groups are appended after them.
+     * Static, and cleared at the start of each parseFile call, so it holds only the groups of
+     * the current playlist in first-seen order.
      */
     public static ArrayList<String> mylist = new ArrayList<String>();
     String[] result;
@@ -60,6 +60,7 @@ public class M3UParserUniverzalGrupa27 {
      * entries.
      */
     public M3UPlaylist parseFile(InputStream mSrc) throws FileNotFoundException {
+        mylist.clear();
         postavi1 = true;
         postavi2 = false;
         M3UPlaylist mPlaylist = new M3UPlaylist();
@@ -74,15 +75,13 @@ public class M3UParserUniverzalGrupa27 {
             // groups of other entries never enter the list.
             if (line != null && line.contains(EXT_URL) && (line.contains(".ts") || line.contains(".m3u8")) ) {
                 M3UItem item = new M3UItem();
-                // linesInfo[0] holds the attributes before the first comma, and linesInfo[1] holds
-                // the name followed by the URL. Text after a second comma is not read.
-                String[] linesInfo = line.split(",");
+                // linesInfo[0] holds the attributes before the first comma outside quotes, and
+                // linesInfo[1] holds the name followed by the URL.
+                String[] linesInfo = M3UParserUniverzal.podijeli(line);
                 if (linesInfo[0].contains(EXT_GROUP)) {       //Preuzimanje i upisivanje grupa
-                    // "group-title" is 11 characters long, so the substring starts right after it.
-                    // For example, ` group-title="News"` becomes `="News"`, then `News` once '=',
-                    // quotes and newlines are removed. Anything after group-title up to the first
-                    // comma stays in the value.
-                    group = linesInfo[0].substring(linesInfo[0].indexOf(EXT_GROUP) + 11).replace("=", "").replace("\"", "").replace("\n", "");
+                    // The group is the quoted group-title value alone; for example,
+                    // ` group-title="News" tvg-logo="x"` gives `News`.
+                    group = M3UParserUniverzal.nazivGrupe(linesInfo[0]);
                     // The duplicate check keeps each group at the index where it was first seen,
                     // which the lookup by index later relies on.
                     if (!mylist.contains(group)){
@@ -100,21 +99,21 @@ public class M3UParserUniverzalGrupa27 {
         }
 
 
-        // Second pass keeps only entries whose attributes contain the chosen group, or, without a
+        // Second pass keeps only entries whose group-title is the chosen group, or, without a
         // group-title, whose name carries a DK marker. Unlike the first pass, it does not require
         // .ts or .m3u8.
         for (int i = 0; i < lines.length; i++) {
             String line = lines[i];
             if (line != null && line.contains(EXT_URL)) {
                 M3UItem item = new M3UItem();
-                String[] linesInfo = line.split(",");                               //dohvatanje URL-a i imena
+                String[] linesInfo = M3UParserUniverzal.podijeli(line);                               //dohvatanje URL-a i imena
 
                 if (linesInfo[0].contains(EXT_GROUP)){
 
-                    // Index 26 is the 27th distinct group ever added to the static list, so it
+                    // Index 26 is the 27th distinct group of this playlist in the list, so it
                     // depends on the first pass having finished. If fewer than 27 groups are
-                    // collected, get(26) throws IndexOutOfBoundsException out of parseFile.
-                    if (linesInfo[0].contains(mylist.get(26))){
+                    // collected, no grouped entry is kept.
+                    if (mylist.size() > 26 && M3UParserUniverzal.nazivGrupe(linesInfo[0]).equals(mylist.get(26))){
 
                         if (linesInfo[0].contains(EXT_LOGO)) {
 
@@ -177,9 +176,8 @@ public class M3UParserUniverzalGrupa27 {
                 // name markers below.
                 if (!linesInfo[0].contains(EXT_GROUP)){
 
-                    // Runs outside any try, so an ungrouped entry with no comma throws
-                    // ArrayIndexOutOfBoundsException out of parseFile.
-                    if (linesInfo[1].contains("DK_") || linesInfo[1].contains("DK:") || linesInfo[1].contains(" DK") || linesInfo[1].contains("(DK)")){
+                    // Runs outside any try, so an ungrouped entry with no comma is skipped.
+                    if (linesInfo.length > 1 && (linesInfo[1].contains("DK_") || linesInfo[1].contains("DK:") || linesInfo[1].contains(" DK") || linesInfo[1].contains("(DK)"))){
 
                         if (linesInfo[0].contains(EXT_LOGO)) {
 
