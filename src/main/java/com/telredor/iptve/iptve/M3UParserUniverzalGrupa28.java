@@ -36,9 +36,8 @@ public class M3UParserUniverzalGrupa28 {
     String group2 = "jabo";
     String group1;
     /**
-     * Static, so group names pile up across every parse and every instance. Later playlists append
-     * only names not seen before, and the index used in parseFile counts over all of them in
-     * first-seen order.
+     * Static and shared by every instance, but cleared at the start of each parse, so the index
+     * used in parseFile counts the current playlist's group names in first-seen order.
      */
     public static ArrayList<String> mylist = new ArrayList<>();
     String[] result;
@@ -65,9 +64,10 @@ public class M3UParserUniverzalGrupa28 {
     /**
      * Both passes walk the same chunks. The first must finish before the second, because the
      * second picks its group with mylist.get(27). If fewer than 28 distinct names exist by then,
-     * that call throws IndexOutOfBoundsException out of this method.
+     * no grouped entry is selected.
      */
     public M3UPlaylist parseFile(InputStream inputStream) throws FileNotFoundException {
+        mylist.clear();
 
         M3UPlaylist m3UPlaylist;
         M3UItem m3UItem;
@@ -94,12 +94,11 @@ public class M3UParserUniverzalGrupa28 {
                 }
                 m3UItem = new M3UItem();
 
-                // The comma separates attributes from the title and URL. A comma inside an
-                // attribute or a title shifts the pieces, and parts[1] then stops at that comma.
-                String parts[] = s.split(",");
+                // The first comma outside quotes separates attributes from the title and URL.
+                String parts[] = M3UParserUniverzal.podijeli(s);
                 if (parts[0].contains(EXT_GROUP)) {
-                    // 11 is the length of "group-title"
-                    group = (parts[0].substring(parts[0].indexOf(EXT_GROUP) + 11)).replace("=", "").replace("\"", "").replace("\n", "");
+                    // The quoted group-title value alone
+                    group = M3UParserUniverzal.nazivGrupe(parts[0]);
                     // Deduplicated in first-seen order, so a group's index depends on where it
                     // first appears in the input.
                     if (!mylist.contains(group)) {
@@ -120,12 +119,10 @@ public class M3UParserUniverzalGrupa28 {
 
                 m3UItem = new M3UItem();
 
-                String[] parts = s.split(",");
+                String[] parts = M3UParserUniverzal.podijeli(s);
                 if (parts[0].contains(EXT_GROUP)) {
-                    // This is a substring test over the whole attribute part. A group whose name
-                    // is contained in the selected one also matches, and so does the name
-                    // appearing inside a logo URL.
-                    if (parts[0].contains(mylist.get(27))) {
+                    // The entry's group-title value must equal the selected name exactly.
+                    if (mylist.size() > 27 && M3UParserUniverzal.nazivGrupe(parts[0]).equals(mylist.get(27))) {
                         // This branch and the one below do the same work. Their conditions are
                         // complementary, so exactly one runs and each matching chunk adds one
                         // item.
@@ -273,11 +270,10 @@ public class M3UParserUniverzalGrupa28 {
                 // Entries without a group-title attribute are kept only if their text matches one
                 // of the markers below.
                 if (!parts[0].contains(EXT_GROUP)) {
-                    // parts[1] is read outside any try, so a chunk containing "http" but no comma
-                    // throws ArrayIndexOutOfBoundsException out of parseFile. The tests are
+                    // A chunk containing "http" but no comma has no parts[1] and is skipped. The tests are
                     // case-sensitive substring checks over the title and the URL together, so any
                     // "SU" or "CHE" in the URL also matches.
-                    if (parts[1].contains("CHE") || parts[1].contains("CHE:") || parts[1].contains("CH:") || parts[1].contains("SU")|| parts[1].contains(" CHE")|| parts[1].contains("(CHE)") || parts[1].contains("(SU)") ) {
+                    if (parts.length > 1 && (parts[1].contains("CHE") || parts[1].contains("CHE:") || parts[1].contains("CH:") || parts[1].contains("SU")|| parts[1].contains(" CHE")|| parts[1].contains("(CHE)") || parts[1].contains("(SU)") )) {
                         // Same rule as the grouped case: the two complementary branches add
                         // exactly one item per matching chunk.
                         if (parts[0].contains(EXT_LOGO)) {
