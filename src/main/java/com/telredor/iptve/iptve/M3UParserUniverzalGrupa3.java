@@ -54,9 +54,9 @@ String group2="jabo";
     String grupa3;
 
     /**
-     * Distinct group names in first-seen order. This is never cleared, so a second parseFile call
-     * on the same instance appends to the groups of the earlier file, and index 2 may then name a
-     * group from that file.
+     * Distinct group names in first-seen order. This is cleared at the start of parseFile, so a
+     * second parseFile call on the same instance starts with no groups, and index 2 always names a
+     * group from the current file.
      */
     ArrayList<String> mylist = new ArrayList<String>();
     boolean postavi1;
@@ -76,11 +76,11 @@ String group2="jabo";
     }
     /**
      * The first pass must finish before the second, because the second reads mylist.get(2). With
-     * fewer than three distinct groups, that call throws IndexOutOfBoundsException out of this
-     * method.
+     * fewer than three distinct groups, only the ungrouped entries are kept.
      */
     public M3UPlaylist parseFile(InputStream file) throws FileNotFoundException {
 
+        mylist.clear();
         postavi1 = true;
         postavi2 = false;
          // create a new M3U playlist object to store the parsed file
@@ -103,14 +103,13 @@ String group2="jabo";
 
             // Only entries with .ts or .m3u8 anywhere in them add groups. The second pass accepts
             // any entry containing "http", so groups of other entries still match there by
-            // substring but never count toward the index.
+            // group name but never count toward the index.
             if (myLine.contains(EXT_URL) && ((myLine.contains(".ts")) || myLine.contains(".m3u8"))) {
                 M3UItem m3UItem = new M3UItem();
                 String delims1 = ",";
-                // result1[0] holds the attributes up to the first comma. A comma inside an
-                // attribute value ends it early, and a group-title after that comma is then not
-                // seen.
-                final String[] result1 = myLine.split(delims1);
+                // result1[0] holds the attributes up to the first comma outside quotes. A comma
+                // inside a quoted attribute value does not end it early.
+                final String[] result1 = M3UParserUniverzal.podijeli(myLine);
 
                 //ubacuje se grupa
 
@@ -118,10 +117,10 @@ String group2="jabo";
                     continue;
 
 
-                // The value 11 is the length of "group-title". For example, `group-title="News"`
-                // becomes "News". If more attributes follow, they stay in the name:
-                // `group-title="A" x="b"` becomes "A xb".
-                group = result1[0].substring(result1[0].indexOf("group-title")+ (11)).replace("=", "").replace("\"", "").replace("\n", "");
+                // Only the group-title value is kept. For example, `group-title="News"`
+                // becomes "News". If more attributes follow, they are not part of the name:
+                // `group-title="A" x="b"` becomes "A".
+                group = M3UParserUniverzal.nazivGrupe(result1[0]);
 
 
                 // Only the first occurrence is kept, so index 2 is always the third distinct group
@@ -148,14 +147,13 @@ String group2="jabo";
             if (myLine.contains(EXT_URL)) {
                 M3UItem m3UItem = new M3UItem();
                 String delims1 = ",";
-                // The ungrouped check below reads result1[1] outside any try. An ungrouped entry
-                // with no comma therefore throws ArrayIndexOutOfBoundsException out of this
-                // method.
-                final String[] result1 = myLine.split(delims1);
-                 // This is a substring test on the whole attribute text, not an equality test on
-                 // the group value. A group named "Sport HD", or a logo URL containing the third
-                 // group's name, also matches.
-                 if (result1[0].contains(EXT_GROUP) && result1[0].contains(mylist.get(2))) {
+                // The ungrouped check below reads result1[1] outside any try, so it first checks
+                // that the entry has a comma.
+                final String[] result1 = M3UParserUniverzal.podijeli(myLine);
+                 // This is an equality test on the group value, not a substring test on the whole
+                 // attribute text. A group named "Sport HD", or a logo URL containing the third
+                 // group's name, does not match.
+                 if (result1[0].contains(EXT_GROUP) && mylist.size() > 2 && M3UParserUniverzal.nazivGrupe(result1[0]).equals(mylist.get(2))) {
                     //ubacuje ime
                     if (result1[0].contains(EXT_LOGO)) {
                             // An entry without a comma throws ArrayIndexOutOfBoundsException at
@@ -169,9 +167,9 @@ String group2="jabo";
                                     ofset = ofset.replace("\n", "").replace("\r", "");
                                     m3UItem.setItemUrl(ofset);
                                         Log.i(TAGURL, ofset);
-                                    // The name is the text between the first comma and the first
-                                    // "http". A comma in the title cuts both the name and the URL
-                                    // off at that comma.
+                                    // The name is the text between the first comma outside quotes
+                                    // and the first "http". A comma in the title stays in the
+                                    // name.
                                     String offsetIme = result1[1].substring(0, result1[1].indexOf("http"));
                                     offsetIme = offsetIme.replace("\n", "").replace("[COLOR teal]", "")
                                             .replace("[/COLOR]", "").replace("[COLOR red]", "")
@@ -262,7 +260,7 @@ String group2="jabo";
                     }
                 }
                 //ako je drugi kanali u ovoj petlji
-                if (!result1[0].contains(EXT_GROUP) && ((result1[1].contains("RS_") || result1[1].contains("RS:") || result1[1].contains(" RS") || result1[1].contains("(RS)")) || (result1[1].contains("SRB") || result1[1].contains("Srb") || result1[1].contains("srb")))) {
+                if (result1.length > 1 && !result1[0].contains(EXT_GROUP) && ((result1[1].contains("RS_") || result1[1].contains("RS:") || result1[1].contains(" RS") || result1[1].contains("(RS)")) || (result1[1].contains("SRB") || result1[1].contains("Srb") || result1[1].contains("srb")))) {
                     //ubacuje ime
                     if (result1[0].contains(EXT_LOGO)) {
                             try {
