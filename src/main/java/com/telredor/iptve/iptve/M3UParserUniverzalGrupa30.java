@@ -26,9 +26,8 @@ public class M3UParserUniverzalGrupa30 {
     private static final String EXT_URLS = "https://";
 
     /**
-     * Static, so groups collected by earlier parses stay in the list and keep their positions.
-     * Index 29 is therefore the 30th distinct group in first-seen order across all parses, not
-     * only this file.
+     * Static, and cleared at the start of each parse, so index 29 is the 30th distinct group in
+     * first-seen order of this file only.
      */
     public static ArrayList<String> mylist = new ArrayList<String>(); // para groups
 
@@ -70,6 +69,7 @@ public class M3UParserUniverzalGrupa30 {
     }
 
     public M3UPlaylist parseFile(InputStream input) throws FileNotFoundException {
+        mylist.clear();
         postavi1 = true;
         postavi2 = false;
         M3UPlaylist playlist = new M3UPlaylist();
@@ -90,20 +90,15 @@ public class M3UParserUniverzalGrupa30 {
                     if (curLine.contains(".ts") || curLine.contains(".m3u8")) {
 
                         M3UItem m3UItem = new M3UItem();
-                        // avld[0] is the duration and attributes before the first comma. avld[1]
-                        // is the title, the line break and the URL. A comma inside the title or
-                        // URL pushes the rest into later elements, which are not read.
-                        String[] avld = curLine.split(",");
+                        // avld[0] is the duration and attributes before the first comma outside
+                        // quotes. avld[1] is the title, the line break and the URL, commas
+                        // included.
+                        String[] avld = M3UParserUniverzal.podijeli(curLine);
 
                         if (avld[0].contains(EXT_GROUP)) {
-                            // 11 is the length of "group-title", so the substring starts at the
-                            // "=". For tvg-logo="a.png" group-title="News" this gives ="News" and
-                            // then News. Attributes written after group-title stay in the value,
-                            // so group-title="News" tvg-id="n1" becomes News tvg-idn1.
-                            group = avld[0].substring(avld[0].indexOf(EXT_GROUP) + 11)
-                                    .replace("=", "")
-                                    .replace("\"", "")
-                                    .replace("\n", "");
+                            // Only the quoted group-title value is kept. For
+                            // tvg-logo="a.png" group-title="News" tvg-id="n1" this gives News.
+                            group = M3UParserUniverzal.nazivGrupe(avld[0]);
 
                             // Duplicates are skipped, so each group keeps the index of its first
                             // appearance.
@@ -127,13 +122,13 @@ public class M3UParserUniverzalGrupa30 {
             if (curLine != null && curLine.contains(EXT_URL)) {
 
                 M3UItem m3UItem = new M3UItem();
-                String[] avld = curLine.split(",");
+                String[] avld = M3UParserUniverzal.podijeli(curLine);
 
                 // The group test runs first, so mylist.get(29) is reached only for entries that
-                // carry group-title. It then needs at least 30 distinct groups in the list, or get
-                // throws IndexOutOfBoundsException. The match is a substring test on the attribute
-                // text, so any entry whose attributes contain that group name also passes.
-                if (avld[0].contains(EXT_GROUP) && avld[0].contains(mylist.get(29))) {
+                // carry group-title. It is read only when the list holds at least 30 distinct
+                // groups; otherwise no entry matches here. The entry's group-title value must equal
+                // that group name exactly.
+                if (avld[0].contains(EXT_GROUP) && mylist.size() > 29 && M3UParserUniverzal.nazivGrupe(avld[0]).equals(mylist.get(29))) {
 
 
                     if (avld[0].contains(EXT_LOGO)) {
@@ -290,9 +285,9 @@ public class M3UParserUniverzalGrupa30 {
                 }
 
                 // Only entries without group-title reach this branch, so it never repeats an item
-                // taken by the group branch. avld[1] is read outside any try, so a chunk with
-                // "http" and no comma throws out of parseFile here.
-                if (!avld[0].contains(EXT_GROUP) && (avld[1].contains("AR_") || avld[1].contains("AR:") ||
+                // taken by the group branch. A chunk with "http" and no comma has no avld[1] and
+                // is skipped here.
+                if (avld.length > 1 && !avld[0].contains(EXT_GROUP) && (avld[1].contains("AR_") || avld[1].contains("AR:") ||
                         avld[1].contains("ARB") || avld[1].contains(" AR") || avld[1].contains("(AR)")
                 )) {
 
