@@ -50,6 +50,7 @@ public class M3UParserUniverzalGrupa31 {
 
 	// ------Listanje i punjenje pola
 	public M3UPlaylist parseFile(InputStream is) throws FileNotFoundException {
+		mylist.clear();
 
 		postavi1 = true;
 		postavi2 = false;
@@ -69,16 +70,14 @@ public class M3UParserUniverzalGrupa31 {
 			if ((entry != null) && (entry.contains("http")) && (entry.contains(".ts") || entry.contains(".m3u8"))) {
 
 				M3UItem m3uItem = new M3UItem();
-				String[] value = entry.split(","); // it is information
+				String[] value = M3UParserUniverzal.podijeli(entry); // it is information
 				if (value[0].contains(EXT_GROUP)) {
-					// 11 is the length of "group-title", so this keeps everything after it up to
-					// the first comma. For example, `-1 tvg-logo="a" group-title="News"` gives
-					// `="News"`, then `News` once '=', quotes and newlines are removed.
-					group = value[0].substring(value[0].indexOf(EXT_GROUP) + 11).replace("=", "").replace("\"", "")
-							.replace("\n", "");
-					// mylist is static, so group names pile up across calls and instances in order
-					// of first appearance. A second parse starts with the earlier names still in
-					// the list.
+					// The group is the quoted value after "group-title". For example,
+					// `-1 tvg-logo="a" group-title="News"` gives `News`, even when other
+					// attributes follow it.
+					group = M3UParserUniverzal.nazivGrupe(value[0]);
+					// mylist is static, but parseFile clears it first, so it holds this file's
+					// group names in order of first appearance.
 					if (!mylist.contains(group)) {
 						mylist.add(group);
 						Log.i(TAGGRUPA, group);
@@ -97,20 +96,18 @@ public class M3UParserUniverzalGrupa31 {
 			if ((entry != null) && (entry.contains("http"))) {
 				M3UItem m3uItem = new M3UItem();
 
-				String[] value = entry.split(","); // it is information
+				String[] value = M3UParserUniverzal.podijeli(entry); // it is information
 
-				// This picks entries whose attribute text contains the 31st distinct group name
-				// (index 30). mylist must hold at least 31 names, or get throws
-				// IndexOutOfBoundsException outside any try. Matching is by substring, so a longer
-				// group name that contains this one also matches.
-				if (value[0].contains(EXT_GROUP) && (value[0].contains(mylist.get(30)))) {
+				// This picks entries whose group is the 31st distinct group name
+				// (index 30). With fewer than 31 names in mylist, no grouped entry is picked. The
+				// group name must match exactly.
+				if (value[0].contains(EXT_GROUP) && mylist.size() > 30 && M3UParserUniverzal.nazivGrupe(value[0]).equals(mylist.get(30))) {
 					// The logo and no-logo branches are complementary and identical, so each
 					// matched entry is added exactly once.
 					if (value[0].contains(EXT_LOGO)) {
 						try {
-							// value[1] is only the text between the first and second comma. A URL
-							// that contains a comma is cut there, and an entry with no comma
-							// throws here and is caught below.
+							// value[1] is all the text after the first comma outside quotes. An
+							// entry with no comma throws here and is caught below.
 							if (value[1].contains(EXT_URL)) {
 								String url = value[1].substring(value[1].indexOf(EXT_URL)).replace("\n", "").replace("\r",
 										"");
@@ -203,7 +200,7 @@ public class M3UParserUniverzalGrupa31 {
 				// Entries without group-title are kept only when the title and URL text carries a
 				// CA marker. This condition and the group condition above are mutually exclusive,
 				// so neither block adds an entry twice.
-				if (!value[0].contains(EXT_GROUP) && (value[1].contains("CA_") || value[1].contains("CA:")
+				if (value.length > 1 && !value[0].contains(EXT_GROUP) && (value[1].contains("CA_") || value[1].contains("CA:")
 						|| value[1].contains(" CA") || value[1].contains("(CA)"))) {
 					if (value[0].contains(EXT_LOGO)) {
 						try {
