@@ -33,8 +33,8 @@ public class M3UParserUniverzalGrupa32 {
     private static final String TAGURL = "Link";
     private static final String TAGGRUPA = "Grupa";
     /**
-     * Static, so it is shared by every instance and never cleared here; group names pile up across
-     * calls in order of first sighting, and index 31 depends on everything parsed before.
+     * Static, so it is shared by every instance, but parseFile clears it first; it holds the
+     * current playlist's group names in order of first sighting.
      */
     public static ArrayList<String> mylist = new ArrayList<String>();
 
@@ -67,6 +67,7 @@ public class M3UParserUniverzalGrupa32 {
      * @return populated Playlist instance
      **/
     public M3UPlaylist parseFile(InputStream inputStream) throws FileNotFoundException{
+        mylist.clear();
         postavi1 = true ;
         postavi2 = false;
         M3UPlaylist m3UPlaylist = new M3UPlaylist();
@@ -91,15 +92,14 @@ public class M3UParserUniverzalGrupa32 {
                     if(entry.contains(".ts") || entry.contains(".m3u8") ){
                         M3UItem m3UItem = new M3UItem();
 
-                        // parts[0] is the attribute text before the first comma, where group-title
-                        // is looked for.
-                        String[] parts = entry.split(",");
+                        // parts[0] is the attribute text before the first comma outside quotes,
+                        // where group-title is looked for.
+                        String[] parts = M3UParserUniverzal.podijeli(entry);
                         if(parts[0].contains(EXT_GROUP)  ){
 
-                            // group-title is 11 characters, so the substring starts right after
-                            // it; for -1 tvg-logo="a" group-title="News" this gives News, but
-                            // attributes after group-title would stay in the name.
-                            group = parts[0].substring(parts[0].indexOf(EXT_GROUP) + 11).replace("=", "").replace("\"", "").replace("\n", "");
+                            // The quoted group-title value alone; for -1 tvg-logo="a"
+                            // group-title="News" tvg-id="n" this gives News.
+                            group = M3UParserUniverzal.nazivGrupe(parts[0]);
                             // Keeps mylist free of duplicates, so each index is one distinct group
                             // in first-seen order.
                             if (!mylist.contains(group)) {
@@ -120,13 +120,12 @@ public class M3UParserUniverzalGrupa32 {
             if (entry != null) {
                 if (entry.contains(EXT_URL)) {
                     M3UItem m3UItem = new M3UItem();
-                    // result1[1] is only the text up to the next comma, so a name or URL with a
-                    // comma in it is cut there.
-                    String[] result1 = entry.split(",");
-                    // mylist.get(31) needs at least 32 collected groups, or it throws
-                    // IndexOutOfBoundsException, which nothing here catches; the match is by
-                    // substring, so any group text containing that name is kept too.
-                    if(result1[0].contains(EXT_GROUP) && result1[0].contains(mylist.get(31)) ){
+                    // result1[1] is all the text after the first comma outside quotes, so a name
+                    // or URL with a comma in it stays whole.
+                    String[] result1 = M3UParserUniverzal.podijeli(entry);
+                    // mylist.get(31) is read only once at least 32 groups were collected; the
+                    // entry's group-title value must equal that name exactly.
+                    if(result1[0].contains(EXT_GROUP) && mylist.size() > 31 && M3UParserUniverzal.nazivGrupe(result1[0]).equals(mylist.get(31)) ){
 
 
                         // The logo and no-logo branches do the same work and exclude each other,
@@ -212,7 +211,7 @@ public class M3UParserUniverzalGrupa32 {
                             }
                             m3UItems.add(m3UItem);
                         }
-                    }if(!result1[0].contains(EXT_GROUP) && (result1[1].contains("IL_") || result1[1].contains("IL:") || result1[1].contains(" IL") || result1[1].contains("(IL)")) ){
+                    }if(result1.length > 1 && !result1[0].contains(EXT_GROUP) && (result1[1].contains("IL_") || result1[1].contains("IL:") || result1[1].contains(" IL") || result1[1].contains("(IL)")) ){
 
                         // Reached only for entries with no group-title, so index 31 of mylist is
                         // not needed here.
