@@ -13,8 +13,8 @@ import java.util.Scanner;
  * Splits an M3U text at each #EXTINF: marker and keeps two kinds of entries: those of one group,
  * picked by its position among all groups seen, and groupless entries whose title or URL mentions
  * sport. Groups are collected into the static mylist, which every instance and every call share
- * and which is never cleared here. A second parse therefore appends only new group names, and
- * index 32 keeps pointing at a group from the first file that had 33.
+ * and which parseFile clears first. A second parse therefore starts from an empty list, and
+ * index 32 points at the 33rd group of the file being parsed.
  */
 public class M3UParserUniverzalGrupa33 {
 
@@ -34,8 +34,8 @@ public class M3UParserUniverzalGrupa33 {
     private static final String TAGGRUPA = "Grupa";
     private static final String TAGBROJAC = "Brojac";
     /**
-     * Holds group names in first-seen order with no duplicates. parseFile reads index 32, so this
-     * needs at least 33 entries, otherwise get throws IndexOutOfBoundsException out of parseFile.
+     * Holds group names in first-seen order with no duplicates. parseFile reads index 32 only when
+     * this has at least 33 entries; otherwise no grouped entry is taken.
      */
     public static ArrayList<String> mylist = new ArrayList<>();
 
@@ -74,6 +74,7 @@ public class M3UParserUniverzalGrupa33 {
      */
 
     public M3UPlaylist parseFile(InputStream inputStream) throws FileNotFoundException {
+        mylist.clear();
 
         postavi1 = true;
         postavi2 = false;
@@ -97,22 +98,17 @@ public class M3UParserUniverzalGrupa33 {
             if ((Stringzablon != null) && (Stringzablon.contains(EXT_URL)) && ((Stringzablon.contains(".ts") || (Stringzablon.contains(".m3u8"))))){
 
                 m3uItem = new M3UItem();
-                // Splitting on every comma means a title that contains a comma leaves only its
-                // first part in tagovi[1], and the URL moves to a later element.
-                String[] tagovi = Stringzablon.split(",");
+                // Splitting at the first comma outside quotes keeps a title that contains a comma
+                // whole in tagovi[1], together with the URL.
+                String[] tagovi = M3UParserUniverzal.podijeli(Stringzablon);
 
                 //kada uhvatimo sve kategorije iz liste
                 if (tagovi[0].contains(EXT_GROUP)) {
 
-                    // 11 is the length of "group-title"
-                    group = tagovi[0].substring((tagovi[0].indexOf(EXT_GROUP) + 11));
-                    // Everything after "group-title" up to the first comma becomes the group, with
-                    // =, quotes and newlines removed. For -1 tvg-logo="l" group-title="News",...
-                    // this gives News. An attribute placed after group-title stays in the name, so
-                    // group-title="News" tvg-id="x" gives News tvg-idx.
-                    group = group.replace("=", "");
-                    group = group.replace("\"", "");
-                    group = group.replace("\n", "");
+                    // The quoted group-title value alone becomes the group. For
+                    // -1 tvg-logo="l" group-title="News",... this gives News, and
+                    // group-title="News" tvg-id="x" also gives News.
+                    group = M3UParserUniverzal.nazivGrupe(tagovi[0]);
 
 
                     // Names are compared exactly, so News and News with a trailing space count as
@@ -142,15 +138,14 @@ public class M3UParserUniverzalGrupa33 {
             if ((Stringzablon != null) && (Stringzablon.contains(EXT_URL))) {
 
                 m3uItem = new M3UItem();
-                // The match against mylist.get(32) is a substring test on the whole attribute
-                // part. Another group whose name contains that name also matches, and so does any
-                // attribute value containing it.
-                String[] tagovi = Stringzablon.split(",");
+                // The match against mylist.get(32) compares the entry's group-title value
+                // exactly, so another group whose name contains that name does not match.
+                String[] tagovi = M3UParserUniverzal.podijeli(Stringzablon);
 
 
                 //kada uhvatimo sve moje zeljene kategorije
                 // only entries of the 33rd collected group are taken
-                if ((tagovi[0].contains(EXT_GROUP)) && (tagovi[0].contains(mylist.get(32)))) {
+                if ((tagovi[0].contains(EXT_GROUP)) && (mylist.size() > 32 && M3UParserUniverzal.nazivGrupe(tagovi[0]).equals(mylist.get(32)))) {
 
                     if (tagovi[0].contains(EXT_LOGO)) {
                         try {
