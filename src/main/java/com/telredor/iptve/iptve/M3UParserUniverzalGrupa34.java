@@ -26,8 +26,8 @@ public class M3UParserUniverzalGrupa34 {
     private static final String EXT_URL = "http";
     private static final String EXT_URLS = "https://";
     /**
-     * Static, so groups collected by every parse in the process accumulate here in first-seen
-     * order and are never cleared; index 33 can name a group from an earlier file.
+     * Static, but cleared at the start of each parse, so it holds the current file's groups in
+     * first-seen order; index 33 names a group from that file.
      */
     public static ArrayList<String> mylist = new ArrayList<String>();
     private static final String TAGIME = "Ime";
@@ -59,6 +59,7 @@ public class M3UParserUniverzalGrupa34 {
     }
 
     public M3UPlaylist parseFile(InputStream file) throws FileNotFoundException {
+        mylist.clear();
         postavi1 = true;
         postavi2 = false;
         M3UPlaylist m3UPlaylist = new M3UPlaylist();
@@ -80,14 +81,12 @@ public class M3UParserUniverzalGrupa34 {
                         M3UItem m3UItem = new M3UItem();
                         String[] attrtablea;
                         String attr = item;
-                        attrtablea = attr.split(",");
+                        attrtablea = M3UParserUniverzal.podijeli(attr);
                         if (attrtablea[0].contains(EXT_GROUP)) {
-                            // Takes everything after "group-title" up to the first comma. For -1
-                            // tvg-logo="a" group-title="Sport" this gives ="Sport", cleaned to
-                            // Sport. Attributes after group-title stay in the name:
-                            // group-title="Sport" tvg-id="x" becomes Sport tvg-id=x.
-                            group = attrtablea[0].substring(attrtablea[0].indexOf(EXT_GROUP) + EXT_GROUP.length());
-                            group = group.replace("=", "").replace("\"", "").replace("\n", "");
+                            // Takes the quoted group-title value alone. For -1 tvg-logo="a"
+                            // group-title="Sport" this gives Sport, and attributes after
+                            // group-title are left out: group-title="Sport" tvg-id="x" gives Sport.
+                            group = M3UParserUniverzal.nazivGrupe(attrtablea[0]);
                             if (!mylist.contains(group)) {
                                 mylist.add(group);
                                 Log.i(TAGGRUPA, group);
@@ -108,19 +107,19 @@ public class M3UParserUniverzalGrupa34 {
                     M3UItem m3UItem = new M3UItem();
                     String[] attrtablea;
                     String attr = item;
-                    attrtablea = attr.split(",");
+                    attrtablea = M3UParserUniverzal.podijeli(attr);
 
                     if (attrtablea[0].contains(EXT_GROUP)) {
                         // only entries belonging to the 34th collected group
-                        if (attrtablea[0].contains(mylist.get(33))) {
+                        if (mylist.size() > 33 && M3UParserUniverzal.nazivGrupe(attrtablea[0]).equals(mylist.get(33))) {
                             // The logo and no-logo branches do the same work, and exactly one of
                             // them runs for each entry.
                             if (attrtablea[0].contains(EXT_LOGO)) {
                                 try {
-                                    // attrtablea[1] holds only the text up to the next comma, so a
-                                    // title or URL containing a comma is cut short. With no comma
-                                    // at all, the index throws, the catch below logs it, and the
-                                    // item is still added without a name or URL.
+                                    // attrtablea[1] holds all the text after the first comma
+                                    // outside quotes. With no comma at all, the index throws, the
+                                    // catch below logs it, and the item is still added without a
+                                    // name or URL.
                                     if (attrtablea[1].contains(EXT_URL)) {
                                         String url = attrtablea[1].substring(attrtablea[1].indexOf(EXT_URL));
                                         url = url.replace("\n", "").replace("\r", "");
@@ -188,9 +187,8 @@ public class M3UParserUniverzalGrupa34 {
                     // Entries without group-title bypass the group filter and are kept only when
                     // their title contains one of the adult keywords.
                     if (!attrtablea[0].contains(EXT_GROUP)) {
-                        // This access is outside any try, so an ungrouped chunk with no comma
-                        // throws ArrayIndexOutOfBoundsException out of parseFile.
-                        if (attrtablea[1].contains("XXX") || attrtablea[1].contains("Adult") || attrtablea[1].contains("xxx" ) || attrtablea[1].contains("ADULT")) {
+                        // An ungrouped chunk with no comma has no title and is skipped.
+                        if (attrtablea.length > 1 && (attrtablea[1].contains("XXX") || attrtablea[1].contains("Adult") || attrtablea[1].contains("xxx" ) || attrtablea[1].contains("ADULT"))) {
 
 
                             if (attrtablea[0].contains(EXT_LOGO)) {
