@@ -42,8 +42,9 @@ public class M3UParserUniverzalGrupa4 {
 
 
     /**
-     * Distinct group names in first-seen order. It is never cleared, so with repeated parseFile
-     * calls on one instance the index used in the second pass refers to accumulated groups.
+     * Distinct group names in first-seen order. It is cleared at the start of parseFile, so with
+     * repeated parseFile calls on one instance the index used in the second pass refers to the
+     * current list's groups.
      */
     ArrayList<String> mylist = new ArrayList<String>();
 
@@ -71,11 +72,12 @@ public class M3UParserUniverzalGrupa4 {
     boolean postavi2;
     /**
      * Reads the whole stream before parsing. Entries are separated only by "#EXTINF:", and fields
-     * within an entry only by commas, so each entry's text after its first comma is taken to hold
-     * the name and then the URL.
+     * within an entry by the first comma outside quotes, so each entry's text after that comma is
+     * taken to hold the name and then the URL.
      */
     public M3UPlaylist parseFile(InputStream inputStream) throws FileNotFoundException {
 
+        mylist.clear();
         String[] result;
         postavi1=true;
         postavi2=false;
@@ -99,18 +101,14 @@ public class M3UParserUniverzalGrupa4 {
                 if (result[i].contains(EXTURL) && (result[i].contains(".ts") || result[i].contains(".m3u8"))) {
                     M3UItem mM3UItem = new M3UItem();
 
-                    String[] lines = result[i].split(",");
+                    String[] lines = M3UParserUniverzal.podijeli(result[i]);
 
                     if (lines[0].contains(EXTGROUP)) {
-                        // The group value is everything after "group-title" up to the first comma.
-                        // Removing "=", quotes and newlines turns ` group-title="Sport"` into
-                        // "Sport". Attributes that follow it are kept: `group-title="A"
-                        // tvg-id="b"` becomes "A tvg-idb". A comma inside an earlier attribute
-                        // value cuts lines[0] short, and the group is then lost.
-                        group = lines[0].substring(lines[0].indexOf(EXTGROUP) + EXTGROUP.length());
-                        group = group.replace("=", "");
-                        group = group.replace("\"", "");
-                        group = group.replace("\n", "");
+                        // The group value is the group-title value alone, without "=" and quotes,
+                        // so ` group-title="Sport"` gives "Sport" and `group-title="A"
+                        // tvg-id="b"` gives "A". A comma inside an earlier quoted attribute
+                        // value does not cut lines[0] short.
+                        group = M3UParserUniverzal.nazivGrupe(lines[0]);
                         if (!mylist.contains(group)) {
 
                             mylist.add(group);
@@ -135,12 +133,12 @@ public class M3UParserUniverzalGrupa4 {
                         String name = "";
                         String nurl = "";
 
-                        String[] lines = result[i].split(",");
+                        String[] lines = M3UParserUniverzal.podijeli(result[i]);
 
 
                         if (lines[0].contains(EXTGROUP)) {
                             // only channels from the fourth group collected above
-                            if (lines[0].contains(mylist.get(3))) {
+                            if (mylist.size() > 3 && M3UParserUniverzal.nazivGrupe(lines[0]).equals(mylist.get(3))) {
 
                                 if (lines[0].contains(EXTLOGO)) {
 
@@ -287,12 +285,11 @@ public class M3UParserUniverzalGrupa4 {
                         }
                         // ungrouped channels are kept only if their name carries a BH marker
                         if (!lines[0].contains(EXTGROUP)) {
-                            // lines[1] is read here outside any try, so an ungrouped entry with no
-                            // comma ends the whole parse with ArrayIndexOutOfBoundsException. The
+                            // An ungrouped entry with no comma is skipped. The
                             // checks are case-sensitive and also look at the URL part of lines[1],
                             // so "BS" anywhere in the name or URL keeps the entry.
-                            if ((lines[1].contains("BIH")) || (lines[1].contains(" BH")) ||
-                                    (lines[1].contains("BH:")) || (lines[1].contains("BH_")) || (lines[1].contains("BS"))) {
+                            if (lines.length > 1 && ((lines[1].contains("BIH")) || (lines[1].contains(" BH")) ||
+                                    (lines[1].contains("BH:")) || (lines[1].contains("BH_")) || (lines[1].contains("BS")))) {
                                 if (lines[0].contains(EXTLOGO)) {
 
                                     try {
