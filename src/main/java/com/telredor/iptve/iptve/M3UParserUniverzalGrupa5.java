@@ -13,8 +13,8 @@ import java.util.Scanner;
  * Parses an M3U playlist into an M3UPlaylist holding only two kinds of entries: those whose
  * group-title matches the fifth stream group found in the file, and entries with no group-title
  * whose title or URL carries a Slovenian marker. Group names are gathered in mylist, which lives
- * on the instance and is not cleared by parseFile, so a second call on the same parser keeps the
- * earlier groups in front and shifts which group counts as fifth.
+ * on the instance and is cleared at the start of parseFile, so a second call on the same parser
+ * drops the earlier groups and does not shift which group counts as fifth.
  */
 public class M3UParserUniverzalGrupa5 {
 
@@ -68,6 +68,7 @@ public class M3UParserUniverzalGrupa5 {
      * since splitting "" leaves one element with no "http" in it.
      */
     public M3UPlaylist parseFile(InputStream inputStream) throws FileNotFoundException {
+        mylist.clear();
         postavi1=true;
         postavi2=false;
         M3UPlaylist result = new M3UPlaylist();
@@ -86,21 +87,15 @@ public class M3UParserUniverzalGrupa5 {
             // accepts any "http" entry, so the fifth group is counted among stream groups only.
             if (field != null && field.contains(EXT_URL)&& (( field.contains(".ts")) || (field.contains(".m3u8")))) {
                 M3UItem item = new M3UItem();
-                String [] split = field.split(",");
+                String [] split = M3UParserUniverzal.podijeli(field);
 
 
 
                if (split[0].contains(EXT_GROUP)){
 
-                   // The offset 11 is the length of "group-title", so this keeps everything after
-                   // the attribute name up to the first comma, e.g. `="News"` for the sample
-                   // above.
-                   String groupRaw = split[0].substring(split[0].indexOf(EXT_GROUP)+11);
-                   String groupNoEquals = groupRaw.replace("=","");
-                   String groupNoQuotes = groupNoEquals.replace("\"","");
-                   // With "=", quotes and newlines removed, `="News"` becomes News. Any attribute
-                   // written after group-title stays attached to the name.
-                   group = groupNoQuotes.replace("\n","");
+                   // Only the group-title value is kept, so `group-title="News"` becomes News. Any
+                   // attribute written after group-title is not part of the name.
+                   group = M3UParserUniverzal.nazivGrupe(split[0]);
                    // mylist keeps first-seen order without duplicates; that order decides which
                    // group sits at index 4.
                    if(!mylist.contains(group)) {
@@ -121,11 +116,11 @@ public class M3UParserUniverzalGrupa5 {
             String field = items[i];
             if (field != null && field.contains(EXT_URL)) {
                 M3UItem item = new M3UItem();
-                String[] split = field.split(",");
+                String[] split = M3UParserUniverzal.podijeli(field);
                 // The size check guards get(4); with fewer than five groups no grouped entry is
-                // kept. The match is a substring test on the whole attribute part, so a group
-                // whose name contains the fifth group's name also matches.
-                if ((split[0].contains(EXT_GROUP)) && mylist.size() > 4 && (split[0].contains(String.valueOf(mylist.get(4))))) {
+                // kept. The match is an exact test on the group-title value, so a group whose
+                // name contains the fifth group's name does not match.
+                if ((split[0].contains(EXT_GROUP)) && mylist.size() > 4 && (M3UParserUniverzal.nazivGrupe(split[0]).equals(mylist.get(4)))) {
 
                     // This branch and the one without tvg-logo run the same extraction; the logo
                     // value is never stored, the attribute only selects the branch.
@@ -309,7 +304,7 @@ public class M3UParserUniverzalGrupa5 {
                     // Case-sensitive substring tests on the title and URL together, so a marker
                     // inside the URL also qualifies. " SL" also matches any " SLO" title, and
                     // "SI:" also matches inside longer words ending in "SI".
-                    if ((split[1].contains(" SLO")) || (split[1].contains("SLO:")) || (split[1].contains("SI:")) || (split[1].contains(" SI")) || (split[1].contains("SI_")) || (split[1].contains(" SL")) || (split[1].contains("SL_"))  ){
+                    if (split.length > 1 && ((split[1].contains(" SLO")) || (split[1].contains("SLO:")) || (split[1].contains("SI:")) || (split[1].contains(" SI")) || (split[1].contains("SI_")) || (split[1].contains(" SL")) || (split[1].contains("SL_")))  ){
 
 
 
