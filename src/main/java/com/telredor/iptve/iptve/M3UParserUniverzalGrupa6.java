@@ -62,6 +62,7 @@ public class M3UParserUniverzalGrupa6 {
 
     public M3UPlaylist parseFile(InputStream fis) throws FileNotFoundException {
     	
+        mylist.clear();
         postavi1 = true;
         postavi2 = false;
     	    	 
@@ -84,15 +85,15 @@ public class M3UParserUniverzalGrupa6 {
                 if (tempVal.contains(EXT_URL) && (tempVal.contains(".ts") || tempVal.contains(".m3u8"))) {
  
                     M3UItem playlistItem = new M3UItem();
-                    // tempStr[0] holds the attributes before the first comma. tempStr[1] holds the
-                    // name and URL up to the next comma, so a comma in the name or URL cuts the
-                    // rest off.
-                    String[] tempStr = tempVal.split(",");
+                    // tempStr[0] holds the attributes before the first comma outside quotes.
+                    // tempStr[1] holds the name and URL after it, so a comma in the name or URL
+                    // stays in tempStr[1].
+                    String[] tempStr = M3UParserUniverzal.podijeli(tempVal);
                     if (tempStr[0].contains(EXT_GROUP)) {
-                        // "group-title" is 11 characters, so the substring starts right after it.
-                        // For example, ` tvg-logo="a" group-title="News"` leaves `="News"`, and
-                        // stripping "=", quotes and "\n" gives "News".
-                        group = tempStr[0].substring(tempStr[0].indexOf(EXT_GROUP) + 11).replace("=", "").replace("\"", "").replace("\n", "");
+                        // Only the quoted group-title value is taken, without the quotes.
+                        // For example, ` tvg-logo="a" group-title="News"` gives "News", and
+                        // attributes after the closing quote are dropped.
+                        group = M3UParserUniverzal.nazivGrupe(tempStr[0]);
                         
                         // Keeps first-seen order without duplicates, so index 5 is the sixth
                         // distinct group in playlist order.
@@ -115,13 +116,13 @@ public class M3UParserUniverzalGrupa6 {
             if(tempVal != null){
                 if (tempVal.contains(EXT_URL)) {
                     M3UItem playlistItem = new M3UItem();
-                    String[] tempStr = tempVal.split(",");
+                    String[] tempStr = M3UParserUniverzal.podijeli(tempVal);
                
                     // The size check guards get(5). With fewer than six groups, no grouped entry
-                    // is kept. The match is a substring test on the whole attribute part, so a
-                    // group whose title contains the sixth group's name, or an attribute holding
-                    // that text, also matches.
-                    if (tempStr[0].contains(EXT_GROUP) && mylist.size() > 5 && tempStr[0].contains(mylist.get(5))) {
+                    // is kept. The match is an exact test on the group-title value, so a group
+                    // whose title contains the sixth group's name, or an attribute holding that
+                    // text, does not match.
+                    if (tempStr[0].contains(EXT_GROUP) && mylist.size() > 5 && M3UParserUniverzal.nazivGrupe(tempStr[0]).equals(mylist.get(5))) {
                     		// The logo and no-logo branches are mutually exclusive, so each
                     		// matching entry is added exactly once.
                     		if ((tempStr[0].contains(EXT_LOGO))) {
@@ -203,7 +204,7 @@ public class M3UParserUniverzalGrupa6 {
               		}
                     }
                     // entries without group-title whose name marks an MK channel
-                    if (!(tempStr[0].contains(EXT_GROUP)) && (tempStr[1].contains("MK_") || tempStr[1].contains("MK:") || tempStr[1].contains("MKD") || tempStr[1].contains(" MK") || tempStr[1].contains("(MK)"))) {
+                    if (tempStr.length > 1 && !(tempStr[0].contains(EXT_GROUP)) && (tempStr[1].contains("MK_") || tempStr[1].contains("MK:") || tempStr[1].contains("MKD") || tempStr[1].contains(" MK") || tempStr[1].contains("(MK)"))) {
                     	if ((tempStr[0].contains(EXT_LOGO))) {
 	                    	try {
 	                            //tempStr[1] je Link Ime + logo od playlist
