@@ -70,6 +70,7 @@ public class M3UParserUniverzalGrupa7 {
     public M3UPlaylist parseFile(InputStream is) throws FileNotFoundException {
 
 
+        mylist.clear();
         postavi1 = true;
         postavi2 = false;
 
@@ -90,14 +91,14 @@ public class M3UParserUniverzalGrupa7 {
             if ((itemLine !=null) && (itemLine.contains(EXT_URL)) && ((itemLine.contains(".ts"))||(itemLine.contains(".m3u8")))) {
             M3UItem m3uItem = new M3UItem();
 
-            String[] result2 = itemLine.split(",");
+            String[] result2 = M3UParserUniverzal.podijeli(itemLine);
             if (result2[0].contains(EXT_GROUP)) {
-                // 11 is the length of "group-title". For the attribute text -1 tvg-logo="l.png"
-                // group-title="News", this yields News. Anything after group-title up to the first
-                // comma stays in the value, minus every '=' and quote.
-                group = result2[0].substring(result2[0].indexOf(EXT_GROUP)+11).replace("=","").replace("\"","").replace("\n","");
-                // mylist lives on the instance and is never cleared. Repeated calls on one parser
-                // keep adding groups, and index 6 means the seventh group seen since construction.
+                // Only the group-title value is kept. For the attribute text -1 tvg-logo="l.png"
+                // group-title="News", this yields News. Attributes written after it are not part
+                // of the value.
+                group = M3UParserUniverzal.nazivGrupe(result2[0]);
+                // mylist lives on the instance and is cleared at the start of each parse, so
+                // index 6 means the seventh group of the current playlist.
                 if (!mylist.contains(group)) {
                     mylist.add(group);
                     Log.i(TAGGRUPA, group);
@@ -115,23 +116,23 @@ public class M3UParserUniverzalGrupa7 {
             if ((itemLine !=null) && (itemLine.contains(EXT_URL))) {
 
                 M3UItem m3uItem = new M3UItem();
-                String[] result2 = itemLine.split(",");
+                String[] result2 = M3UParserUniverzal.podijeli(itemLine);
                 // only entries of the seventh group found in the playlist
-                if ((result2[0].contains(EXT_GROUP)) && (mylist.size() > 6) && (result2[0].contains(mylist.get(6)))) {
+                if ((result2[0].contains(EXT_GROUP)) && (mylist.size() > 6) && (M3UParserUniverzal.nazivGrupe(result2[0]).equals(mylist.get(6)))) {
 
 
                         // The logo and no-logo branches test complementary conditions, so each
                         // matching chunk adds exactly one item.
                         if (result2[0].contains(EXT_LOGO)) {
 
-                                // result2[1] is only the text between the first and second comma.
-                                // A name containing a comma pushes the URL out of it. If the chunk
+                                // result2[1] is the text after the first comma outside quotes.
+                                // A name containing a comma keeps the URL in it. If the chunk
                                 // has no comma, the index error is caught and the item is still
                                 // added without a URL or name.
                                 try {
 
                                     if (result2[1].contains(EXT_URL)) {
-                                        // The URL runs from the first "http" to the next comma or
+                                        // The URL runs from the first "http" to
                                         // the next #EXTINF:. Line breaks are removed, so any
                                         // further lines in the chunk are joined onto the URL.
                                         String url = result2[1].substring(result2[1].indexOf(EXT_URL)).replace("\n", "");
@@ -213,7 +214,7 @@ public class M3UParserUniverzalGrupa7 {
                 // Entries without group-title are kept when their name carries one of these
                 // markers. Because group-title must be absent, an entry kept above can never be
                 // added a second time here.
-                if ((!result2[0].contains(EXT_GROUP)) && ((result2[1].contains("MN_")) || (result2[1].contains("MN:")) || (result2[1].contains(" MN"))|| (result2[1].contains("CG")) || (result2[1].contains("(MN)")))) {
+                if (result2.length > 1 && (!result2[0].contains(EXT_GROUP)) && ((result2[1].contains("MN_")) || (result2[1].contains("MN:")) || (result2[1].contains(" MN"))|| (result2[1].contains("CG")) || (result2[1].contains("(MN)")))) {
 
                     if (result2[0].contains(EXT_LOGO)) {
 
