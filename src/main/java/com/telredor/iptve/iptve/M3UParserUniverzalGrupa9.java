@@ -11,7 +11,7 @@ import java.util.Scanner;
 
 /**
  * Parses an M3U playlist with a fixed filter: one group chosen by position, plus ungrouped
- * DE-tagged channels. Instances hold group state between calls.
+ * DE-tagged channels. Instances hold the group state of the last call.
  */
 public class M3UParserUniverzalGrupa9 {
     private static final String EXT_GROUP = "group-title";
@@ -61,6 +61,7 @@ public class M3UParserUniverzalGrupa9 {
      * second, because the second indexes into the group list it fills.
      */
     public M3UPlaylist parseFile(InputStream stream) throws FileNotFoundException {
+        mylist.clear();
         postavi1 = true;
         postavi2 = false;
         M3UPlaylist playlist = new M3UPlaylist();
@@ -81,22 +82,20 @@ public class M3UParserUniverzalGrupa9 {
                     // second pass does not repeat this check.
                     if (content.contains(".ts") || content.contains(".m3u8")) {
                         m3UItem = new M3UItem();
-                        String[] str = content.split(",");
+                        String[] str = M3UParserUniverzal.podijeli(content);
 
                         // Entries without a group-title add nothing to the group list, so they do
                         // not shift which group ends up at index 8.
                         if (str[0].contains(EXT_GROUP)) {
-                            int idx1 = str[0].indexOf(EXT_GROUP);
-                            // Skips the 11 characters of "group-title", then strips '=', quotes
-                            // and newlines. For example, str[0] `-1 tvg-logo="a.png"
-                            // group-title="News"` leaves `="News"`, which becomes `News`. Any
-                            // other attribute after group-title in str[0] stays in the name.
-                            String grupa = str[0].substring(idx1 + 11).replace("=", "").replace("\"", "").replace("\n", "");
-                            group = grupa;
+                            // Takes only the group-title value, without '=' and quotes. For
+                            // example, str[0] `-1 tvg-logo="a.png" group-title="News"` gives
+                            // `News`. Any other attribute after the quoted value is not part of
+                            // the name.
+                            group = M3UParserUniverzal.nazivGrupe(str[0]);
 
-                            // mylist is an instance field that parseFile never clears. Repeated
-                            // calls on the same object keep adding to it, so index 8 counts groups
-                            // first seen across all earlier calls too.
+                            // mylist is an instance field that parseFile clears at its start, so
+                            // on repeated calls on the same object index 8 counts only groups of
+                            // the current call.
                             if(!mylist.contains(group)){
                                 mylist.add(group);
                                 Log.i("Grupa", group);
@@ -122,13 +121,13 @@ public class M3UParserUniverzalGrupa9 {
                         // A fresh item is made for every entry. It reaches the list only through
                         // one of the add calls below, so unmatched entries are dropped.
                         m3UItem = new M3UItem();
-                        String[] str = content.split(",");
+                        String[] str = M3UParserUniverzal.podijeli(content);
 
                         // mylist.get(8) is the ninth distinct group name, in first-seen order.
-                        // With fewer than nine groups this throws IndexOutOfBoundsException, which
-                        // is outside any try and leaves parseFile. The test is a substring match,
-                        // so a group whose title merely contains that name is also kept.
-                        if (str[0].contains(EXT_GROUP) && str[0].contains(mylist.get(8))) {
+                        // With fewer than nine groups no grouped entry is kept. The test is an
+                        // exact match, so a group whose title merely contains that name is not
+                        // kept.
+                        if (str[0].contains(EXT_GROUP) && mylist.size() > 8 && M3UParserUniverzal.nazivGrupe(str[0]).equals(mylist.get(8))) {
                                 if (str[0].contains(EXT_LOGO)) {
                                     try {
                                         if (str[1].contains("http")) {
@@ -264,11 +263,11 @@ public class M3UParserUniverzalGrupa9 {
                         }
 
                         // str[1] is read here outside the try, so an ungrouped entry with no comma
-                        // throws ArrayIndexOutOfBoundsException out of parseFile. The DE markers
+                        // is skipped. The DE markers
                         // are plain substring tests over both the title and the URL text.
                         if (!str[0].contains(EXT_GROUP))
                             //DE
-                            if ((str[1].contains("DE_") || str[1].contains("DE:") || str[1].contains("(DE)")
+                            if (str.length > 1 && (str[1].contains("DE_") || str[1].contains("DE:") || str[1].contains("(DE)")
                                     || str[1].contains(" DE ") || str[1].contains(" DEh"))  ) {
                                 // Same pair of logo and no-logo branches as for the grouped case.
                                 // Each DE entry is added exactly once.
