@@ -76,8 +76,6 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.ItemHo
         grid = prefs.getBoolean("grid", false);
 
         mItem = mItem;
-        // Snapshot of the full list used as the source for filtering
-        mItemFull = new ArrayList<>(mItem);
 
         if (!grid) {
             View view = mInflater.inflate(R.layout.item_playlist, parent, false);
@@ -155,6 +153,10 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.ItemHo
             return false;
         }
 
+        private String macLabel(String n) {
+            return n.length() >= 20 ? " Mac " + n.substring(18, 20) : n;
+        }
+
         @Override
         public void onClick(View v) {
             PinkiePie.DianePie();
@@ -189,16 +191,15 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.ItemHo
                                     if (Build.VERSION.SDK_INT >= 4) {
                                         GrupeActivity.player = true;
                                         i.setComponent(new ComponentName("com.stoysh.stoyshstalk", "com.stoysh.stoyshstalk.ServerGenresItemActivity"));
-                                        // This needs a name of at least 20 characters. With a name
-                                        // of exactly 20, characters 18 and 19 form the shown
-                                        // suffix.
-                                        i.putExtra("name", " Mac " + imm.getItemName().substring(18, 20));
+                                        // For a name of at least 20 characters, characters 18 and
+                                        // 19 form the shown suffix. A shorter name is shown whole.
+                                        i.putExtra("name", macLabel(imm.getItemName()));
                                         i.putExtra("token1", link);
                                         // Example: "MAC 00 11" becomes "0011". Every "MAC" and
                                         // every space is removed.
                                         i.putExtra("token2", imm.getItemName().replace("MAC", "").replace(" ", ""));
 
-                                        Log.e("Goo", " Mac " + imm.getItemName().substring(18, 20));
+                                        Log.e("Goo", macLabel(imm.getItemName()));
 
                                         mContext.startActivity(i);
 
@@ -848,10 +849,10 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.ItemHo
         void update(M3UItem item) {
 
             try {
-                    // Same rule as the click path: the name must have at least 20 characters. A
-                    // shorter one throws, and then the name and icon are left unset.
+                    // Same rule as the click path: a name of at least 20 characters gets the
+                    // short label, and a shorter one is shown whole.
                     if (item.getItemName().contains("MAC"))
-                        name.setText(" Mac " + item.getItemName().substring(18, 20));
+                        name.setText(macLabel(item.getItemName()));
                     else
                         name.setText(item.getItemName());
 
@@ -861,10 +862,10 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.ItemHo
                 // color when it scrolls back into view.
                 int color1 = generator.getRandomColor();
 
-                // The first character of the name is the tile letter, so an empty name throws
-                // here.
+                // The first character of the name is the tile letter, and an empty name gets an
+                // empty tile.
                 textDrawable = TextDrawable.builder()
-                        .buildRoundRect(String.valueOf(item.getItemName().charAt(0)), color1, 90);
+                        .buildRoundRect(item.getItemName().isEmpty() ? "" : String.valueOf(item.getItemName().charAt(0)), color1, 90);
 
                 // With no icon URL the letter tile is shown directly. When a URL fails to load or
                 // resolves to null, Glide shows the same tile as its error or fallback image.
@@ -902,10 +903,11 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.ItemHo
 
     /**
      * Replaces the shown list without notifying the view. The new list only appears after the next
-     * notify call, and the search copy is not changed here.
+     * notify call, and the search copy is set to the same list here.
      */
     void update(List<M3UItem> mItem) {
         this.mItem = mItem;
+        this.mItemFull = mItem != null ? mItem : new ArrayList<M3UItem>();
     }
 
 
