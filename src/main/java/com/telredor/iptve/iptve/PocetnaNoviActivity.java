@@ -298,7 +298,7 @@ public class PocetnaNoviActivity extends AppCompatActivity {
 
            
             Log.i(TAG,"Gotovo1 " );
-            Toast.makeText(PocetnaNoviActivity.this, "Finish "+naziv1, Toast.LENGTH_SHORT).show();
+            Toast.makeText(PocetnaNoviActivity.this, (message.startsWith("Downloaded") ? "Finish " : message + " ")+naziv1, Toast.LENGTH_SHORT).show();
         }
 
 
@@ -391,7 +391,7 @@ public class PocetnaNoviActivity extends AppCompatActivity {
 
           
             Log.i(TAG,"Gotovo2 " );
-            Toast.makeText(PocetnaNoviActivity.this, "Finish "+naziv2, Toast.LENGTH_SHORT).show();
+            Toast.makeText(PocetnaNoviActivity.this, (message.startsWith("Downloaded") ? "Finish " : message + " ")+naziv2, Toast.LENGTH_SHORT).show();
         }
 
 
@@ -483,7 +483,7 @@ public class PocetnaNoviActivity extends AppCompatActivity {
 
            
             Log.i(TAG,"Gotovo3 " );
-            Toast.makeText(PocetnaNoviActivity.this, "Finish "+naziv3, Toast.LENGTH_SHORT).show();
+            Toast.makeText(PocetnaNoviActivity.this, (message.startsWith("Downloaded") ? "Finish " : message + " ")+naziv3, Toast.LENGTH_SHORT).show();
         }
 
 
@@ -575,7 +575,7 @@ public class PocetnaNoviActivity extends AppCompatActivity {
 
             
             Log.i(TAG,"Gotov4 " );
-            Toast.makeText(PocetnaNoviActivity.this, "Finish "+naziv4, Toast.LENGTH_SHORT).show();
+            Toast.makeText(PocetnaNoviActivity.this, (message.startsWith("Downloaded") ? "Finish " : message + " ")+naziv4, Toast.LENGTH_SHORT).show();
         }
 
 
@@ -666,7 +666,7 @@ public class PocetnaNoviActivity extends AppCompatActivity {
 
        
             Log.i(TAG,"Gotovo5 " );
-            Toast.makeText(PocetnaNoviActivity.this, "Finish "+naziv5, Toast.LENGTH_SHORT).show();
+            Toast.makeText(PocetnaNoviActivity.this, (message.startsWith("Downloaded") ? "Finish " : message + " ")+naziv5, Toast.LENGTH_SHORT).show();
         }
 
 
@@ -757,7 +757,7 @@ public class PocetnaNoviActivity extends AppCompatActivity {
 
             
             Log.i(TAG,"Gotovo6 " );
-            Toast.makeText(PocetnaNoviActivity.this, "Finish "+naziv6, Toast.LENGTH_SHORT).show();
+            Toast.makeText(PocetnaNoviActivity.this, (message.startsWith("Downloaded") ? "Finish " : message + " ")+naziv6, Toast.LENGTH_SHORT).show();
         }
 
 
@@ -847,7 +847,7 @@ public class PocetnaNoviActivity extends AppCompatActivity {
 
           
             Log.i(TAG,"Gotovo7 " );
-            Toast.makeText(PocetnaNoviActivity.this, "Finish "+naziv7, Toast.LENGTH_SHORT).show();
+            Toast.makeText(PocetnaNoviActivity.this, (message.startsWith("Downloaded") ? "Finish " : message + " ")+naziv7, Toast.LENGTH_SHORT).show();
         }
 
 
@@ -937,7 +937,7 @@ public class PocetnaNoviActivity extends AppCompatActivity {
 
         
             Log.i(TAG,"Gotovo8 " );
-            Toast.makeText(PocetnaNoviActivity.this, "Finish "+naziv8, Toast.LENGTH_SHORT).show();
+            Toast.makeText(PocetnaNoviActivity.this, (message.startsWith("Downloaded") ? "Finish " : message + " ")+naziv8, Toast.LENGTH_SHORT).show();
         }
 
 
@@ -1027,7 +1027,7 @@ public class PocetnaNoviActivity extends AppCompatActivity {
 
            
             Log.i(TAG,"Gotovo9 " );
-            Toast.makeText(PocetnaNoviActivity.this, "Finish "+naziv9, Toast.LENGTH_SHORT).show();
+            Toast.makeText(PocetnaNoviActivity.this, (message.startsWith("Downloaded") ? "Finish " : message + " ")+naziv9, Toast.LENGTH_SHORT).show();
         }
 
 
@@ -1117,7 +1117,7 @@ public class PocetnaNoviActivity extends AppCompatActivity {
 
          
             Log.i(TAG,"Gotovo10 " );
-            Toast.makeText(PocetnaNoviActivity.this, "Finish "+naziv10, Toast.LENGTH_SHORT).show();
+            Toast.makeText(PocetnaNoviActivity.this, (message.startsWith("Downloaded") ? "Finish " : message + " ")+naziv10, Toast.LENGTH_SHORT).show();
         }
 
 
