@@ -17,11 +17,12 @@ public class SplashActivity extends AppCompatActivity {
     // The number of seconds to count down before showing the app open ad.
     private static final long COUNTER_TIME = 5;
     private long secondsRemaining;
+    private CountDownTimer countDownTimer;
 
     private static final String LOG_TAG = "SplashActivity";
 
     private void createTimer(long seconds) {
-        final CountDownTimer countDownTimer =
+        countDownTimer =
                 new CountDownTimer(seconds * 1000, 1000) {
 
                     @Override
@@ -70,6 +71,14 @@ public class SplashActivity extends AppCompatActivity {
 
         // Create a timer so the SplashActivity will be displayed for a fixed amount of time.
         createTimer(COUNTER_TIME);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
