@@ -144,6 +144,9 @@ public class playerExo extends AppCompatActivity {
 
     public void onResume() {
         super.onResume();
+        if (Util.SDK_INT <= 23) {
+            initializePlayer();
+        }
     }
 
     public void onStart() {
