@@ -121,6 +121,15 @@ public class Grupa18 extends Fragment {
         mAdapter = new PlaylistAdapter(getActivity());
         mPlaylistList.swapAdapter(mAdapter, false);
         mAdapter.notifyDataSetChanged();
+        // A missing "Book" extra gives 0, which matches none of the started tasks (1 to 10), so
+        // the adapter keeps whatever it held when it was created.
+        Intent iin = getActivity().getIntent();
+        // Each task compares result with ==, which unboxes the Integer, so result is assigned
+        // before the ten tasks are started.
+        result = iin.getIntExtra("Book", 0);
+        // grupa is static, so the value from the most recently created view is shared by every
+        // instance. A missing "grupa" extra gives 0.
+        grupa = iin.getIntExtra("grupa", 0);
         // execute() queues these tasks on AsyncTask's default serial executor, so they run one at
         // a time in this order. Only the task whose number equals result parses its file and fills
         // the adapter; the others just open their file and return.
@@ -134,17 +143,6 @@ public class Grupa18 extends Fragment {
         new _loadFilelista8().execute(filelista8.getPath());
         new _loadFilelista9().execute(filelista9.getPath());
         new _loadFilelista10().execute(filelista10.getPath());
-        // A missing "Book" extra gives 0, which matches none of the started tasks (1 to 10), so
-        // the adapter keeps whatever it held when it was created.
-        Intent iin = getActivity().getIntent();
-        // Each task compares result with ==, which unboxes the Integer, and result is only
-        // assigned after the ten tasks have been started. If a task's doInBackground runs while
-        // result is still null, the NullPointerException lands in that task's catch, is logged,
-        // and the task returns false without parsing.
-        result = iin.getIntExtra("Book", 0);
-        // grupa is static, so the value from the most recently created view is shared by every
-        // instance. A missing "grupa" extra gives 0.
-        grupa = iin.getIntExtra("grupa", 0);
 
         return layout;
     }

@@ -111,6 +111,14 @@ public class Grupa23 extends Fragment {
         mPlaylistList.swapAdapter(mAdapter, false);
         mAdapter.notifyDataSetChanged();
 
+        // getIntExtra returns 0 when an extra is missing. No list task matches 0, so nothing is
+        // parsed in that case.
+        Intent intent = getActivity().getIntent();
+
+        result = intent.getIntExtra("Book", 0);
+        // This field is static, so the last value read is shared by every instance of this
+        // fragment.
+        grupa = intent.getIntExtra("grupa", 0);
         // execute returns at once and the work runs later on a background thread. With the default
         // serial executor these ten tasks run one after another in this order.
         new _loadFilelista1().execute(filelista1.getPath());
@@ -124,14 +132,6 @@ public class Grupa23 extends Fragment {
         new _loadFilelista9().execute(filelista9.getPath());
         new _loadFilelista10().execute(filelista10.getPath());
 
-        // getIntExtra returns 0 when an extra is missing. No list task matches 0, so nothing is
-        // parsed in that case.
-        Intent intent = getActivity().getIntent();
-
-        result = intent.getIntExtra("Book", 0);
-        // This field is static, so the last value read is shared by every instance of this
-        // fragment.
-        grupa = intent.getIntExtra("grupa", 0);
 
 
 

@@ -132,6 +132,14 @@ public class Grupa4 extends Fragment {
         mPlaylistList.swapAdapter(mAdapter, false);
         mAdapter.notifyDataSetChanged();
 
+        // This is the hosting activity's intent, so the extras come from whatever started that
+        // activity.
+        Intent intent = getActivity().getIntent();
+        // The "Book" extra selects which numbered list is shown. It is 0 when the extra is absent,
+        // and no task checks for 0, so then no list is parsed.
+        result = intent.getIntExtra("Book", 0);
+        // grupa is static, so the last fragment instance to run this sets it for the whole class.
+        grupa = intent.getIntExtra("grupa", 0);
         // One task per file, list1.ghr through list10.ghr. Every task opens its file, but only the
         // one whose number matches result parses it.
         new _loadFilelista1().execute(filelista1.getPath());
@@ -145,14 +153,6 @@ public class Grupa4 extends Fragment {
         new _loadFilelista9().execute(filelista9.getPath());
         new _loadFilelista10().execute(filelista10.getPath());
 
-        // This is the hosting activity's intent, so the extras come from whatever started that
-        // activity.
-        Intent intent = getActivity().getIntent();
-        // The "Book" extra selects which numbered list is shown. It is 0 when the extra is absent,
-        // and no task checks for 0, so then no list is parsed.
-        result = intent.getIntExtra("Book", 0);
-        // grupa is static, so the last fragment instance to run this sets it for the whole class.
-        grupa = intent.getIntExtra("grupa", 0);
 
         return view;
     }

@@ -152,14 +152,14 @@ public class Jezik11 extends Fragment {
         mPlaylistList.swapAdapter(mAdapter, false);
         mAdapter.notifyDataSetChanged();
 
-        // Only list11.ghr is handed to the task, whatever group is chosen. The parser picked by
-        // result decides which entries of that one file reach the adapter.
-        new _loadFilelista1().execute(filelista11.getPath());
         Intent myIntent = getActivity().getIntent();
         result = myIntent.getIntExtra("Book", 0);
         // grupa is static, so it holds the last value set by any instance of this fragment. It
         // falls back to 0 when the extra is absent.
         grupa = myIntent.getIntExtra("grupa", 0);
+        // Only list11.ghr is handed to the task, whatever group is chosen. The parser picked by
+        // result decides which entries of that one file reach the adapter.
+        new _loadFilelista1().execute(filelista11.getPath());
         return view;
     }
 

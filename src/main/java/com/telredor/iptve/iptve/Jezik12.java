@@ -163,15 +163,15 @@ public class Jezik12 extends Fragment {
         mPlaylistList.swapAdapter(mAdapter, false);
         mAdapter.notifyDataSetChanged();
 
-        // The task reads filelista12, which is list12.ghr in the Download folder of external
-        // storage. With a storage root of /storage/emulated/0, that is
-        // /storage/emulated/0/Download/list12.ghr.
-        new _loadFilelista1().execute(filelista12.toString());
         // "Book" selects the parser group used by the task, and "grupa" goes to the static grupa
         // field. Both default to 0 when the extra is absent.
         final Intent s = getActivity().getIntent();
         result = s.getIntExtra("Book",0);
         grupa= s.getIntExtra("grupa",0);
+        // The task reads filelista12, which is list12.ghr in the Download folder of external
+        // storage. With a storage root of /storage/emulated/0, that is
+        // /storage/emulated/0/Download/list12.ghr.
+        new _loadFilelista1().execute(filelista12.toString());
 
         return view;
     }
