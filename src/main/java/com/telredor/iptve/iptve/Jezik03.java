@@ -375,6 +375,8 @@ public class Jezik03 extends Fragment {
 
         protected void onPreExecute() {
             super.onPreExecute();
+            // Parsed items go into a detached adapter, which onPostExecute attaches on the main thread.
+            mAdapter = new PlaylistAdapter(getActivity());
         }
     }
     }

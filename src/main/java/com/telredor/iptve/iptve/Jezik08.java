@@ -343,6 +343,8 @@ public class Jezik08 extends Fragment{
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            // Parsed items go into a detached adapter, which onPostExecute attaches on the main thread.
+            mAdapter = new PlaylistAdapter(getActivity());
         }
     }
 }

@@ -361,6 +361,8 @@ public class Jezik09 extends Fragment {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            // Parsed items go into a detached adapter, which onPostExecute attaches on the main thread.
+            mAdapter = new PlaylistAdapter(getActivity());
         }
     }
 

@@ -338,6 +338,8 @@ public class Jezik13 extends Fragment {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            // Parsed items go into a detached adapter, which onPostExecute attaches on the main thread.
+            mAdapter = new PlaylistAdapter(getActivity());
         }
     }
 
