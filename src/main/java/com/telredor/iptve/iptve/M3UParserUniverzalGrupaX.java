@@ -62,7 +62,7 @@ public class M3UParserUniverzalGrupaX {
                 // nothing to parse
             } else {
                 m3UItem = new M3UItem();
-                String[] info = line.split(",");
+                String[] info = M3UParserUniverzal.podijeli(line);
                 String logof, logofinal, urlf, urlfinal, imef, imefinal;
                 if(info[0].contains(EXT_GROUP)) {
                     // Everything after group-title is kept with '=', quotes and newlines removed.
