@@ -66,6 +66,7 @@ public class M3UParserUniverzalGrupa29 {
      * because no token contains "http".
      */
     public M3UPlaylist parseFile(InputStream m3uStream) throws FileNotFoundException {
+        mylist.clear();
         postavi1=true;
         postavi2=false;
         M3UPlaylist m3UPlaylist = new M3UPlaylist();
@@ -96,19 +97,18 @@ public class M3UParserUniverzalGrupa29 {
 
                     String poo= line;
 
-                    String[] splitPoo = poo.split(",");
+                    String[] splitPoo = M3UParserUniverzal.podijeli(poo);
 
 
 
                     if(splitPoo[0].contains(EXT_GROUP))
                     {
-                        // 11 is the length of "group-title", so the substring starts just after
-                        // the attribute name. For example, '-1 tvg-id="x" group-title="Sport"'
-                        // gives '="Sport"', and stripping '=' and quotes leaves Sport.
-                        group=splitPoo[0].substring(splitPoo[0].indexOf(EXT_GROUP) + 11).replace("=", "").replace("\"","").replace("\n","");
-                        // mylist is static, so it is shared by every instance and call and only
-                        // grows. Names keep first-seen order, and index 28 counts over every
-                        // playlist parsed so far, not just this one.
+                        // The quoted group-title value alone. For example,
+                        // '-1 tvg-id="x" group-title="Sport" tvg-logo="y"' gives Sport.
+                        group=M3UParserUniverzal.nazivGrupe(splitPoo[0]);
+                        // mylist is static, so it is shared by every instance, but parseFile
+                        // clears it first. Names keep first-seen order, and index 28 counts over
+                        // this playlist only.
                         if(!mylist.contains(group))
                         {mylist.add(group);
                             Log.i("Grupa",group);}
@@ -135,16 +135,14 @@ public class M3UParserUniverzalGrupa29 {
 
                     String poo= line;
 
-                    // Only the first comma divides attributes from title. A comma inside an
-                    // attribute value or the title moves the URL out of splitPoo[1].
-                    String[] splitPoo = poo.split(",");
+                    // Only the first comma outside quotes divides attributes from title, so
+                    // commas in an attribute value or the title stay in their piece.
+                    String[] splitPoo = M3UParserUniverzal.podijeli(poo);
 
 
-                    // mylist must hold at least 29 names by now, or get(28) throws
-                    // IndexOutOfBoundsException, which nothing here catches. The test is a
-                    // substring match, so a header whose group name merely contains the 29th name
-                    // also passes.
-                    if (splitPoo[0].contains("group-title") && (splitPoo[0].contains(mylist.get(28))))
+                    // With fewer than 29 names in mylist, no grouped entry is kept. The entry's
+                    // group-title value must equal the 29th name exactly.
+                    if (splitPoo[0].contains("group-title") && (mylist.size() > 28 && M3UParserUniverzal.nazivGrupe(splitPoo[0]).equals(mylist.get(28))))
                     {
 
                         if (splitPoo[0].contains(EXT_LOGO)) {
@@ -217,9 +215,9 @@ public class M3UParserUniverzalGrupa29 {
                     }
 
                     // splitPoo[1] is read here outside any try, so an ungrouped entry with no
-                    // comma throws out of parseFile. The grouped and ungrouped conditions exclude
+                    // comma is skipped. The grouped and ungrouped conditions exclude
                     // each other, so an entry is added at most once.
-                    if(!splitPoo[0].contains(EXT_GROUP) && (splitPoo[1].contains("PL_") || splitPoo[1].contains("PL:")||splitPoo[1].contains(" PL")||splitPoo[1].contains("(PL)")))
+                    if(splitPoo.length > 1 && !splitPoo[0].contains(EXT_GROUP) && (splitPoo[1].contains("PL_") || splitPoo[1].contains("PL:")||splitPoo[1].contains(" PL")||splitPoo[1].contains("(PL)")))
                     {
 
                         if (splitPoo[0].contains(EXT_LOGO)) {

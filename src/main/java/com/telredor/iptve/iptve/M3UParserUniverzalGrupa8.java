@@ -38,9 +38,9 @@ public class M3UParserUniverzalGrupa8 {
     String group1, group2 = "jabo";
     String grupa3;
     /**
-     * Distinct group names in order of first appearance. This list is never cleared, so calling
-     * parseFile again on the same instance appends to it, and index 7 then counts groups from
-     * earlier playlists too.
+     * Distinct group names in order of first appearance. This list is cleared at the start of
+     * parseFile, so calling parseFile again on the same instance starts it afresh, and index 7
+     * counts groups of the current playlist only.
      */
     ArrayList<String> mylist = new ArrayList<>();
 
@@ -61,6 +61,7 @@ public class M3UParserUniverzalGrupa8 {
     }
 
     public M3UPlaylist parseFile(InputStream inputStream) throws FileNotFoundException {
+        mylist.clear();
         postavi1 = true;
         postavi2 = false;
 
@@ -82,12 +83,11 @@ public class M3UParserUniverzalGrupa8 {
                 M3UItem playItem = new M3UItem();
 
                 //дијем по запатка
-                String[] lines = mys.split(",");
+                String[] lines = M3UParserUniverzal.podijeli(mys);
                 if (lines[0].contains(EXT_GROUP)) {
-                    // The offset 11 is the length of "group-title". Everything after it up to the
-                    // first comma is kept, minus '=', quotes and newlines. For example,
-                    // `group-title="News" tvg-id="a"` becomes "News tvg-ida".
-                    group = lines[0].substring(lines[0].indexOf(EXT_GROUP) + 11).replace("=", "").replace("\"", "").replace("\n", "");
+                    // Only the group-title value is kept, without '=' and quotes. For example,
+                    // `group-title="News" tvg-id="a"` becomes "News".
+                    group = M3UParserUniverzal.nazivGrupe(lines[0]);
                     if (!mylist.contains(group)) {
                         mylist.add(group);
                         Log.i(TAGGRUPA, group);
@@ -103,18 +103,17 @@ public class M3UParserUniverzalGrupa8 {
             String mys = result[i];
             if (mys != null && mys.contains(EXT_URL)) {
                 M3UItem playItem = new M3UItem();
-                String[] lines = mys.split(",");
+                String[] lines = M3UParserUniverzal.podijeli(mys);
 
                 // only entries of the eighth group found
-                if (lines[0].contains(EXT_GROUP) && lines[0].contains(mylist.get(7))) {
+                if (lines[0].contains(EXT_GROUP) && mylist.size() > 7 && M3UParserUniverzal.nazivGrupe(lines[0]).equals(mylist.get(7))) {
                     if (lines[0].contains(EXT_LOGO)) {
                         try {
                             if (lines[1].contains(EXT_URL)) {
                                 // lines[1] is the title, then a newline, then the URL. The URL
                                 // runs from the first "http" to the end of the segment. If the
-                                // title itself contains a comma, lines[1] holds only part of the
-                                // title and no URL, and the item is still added with no name or
-                                // URL.
+                                // title itself contains a comma, lines[1] still holds the whole
+                                // title and the URL.
                                 String fg = lines[1].substring(lines[1].indexOf(EXT_URL)).replace("\n", "").replace("\r", "");
                                 playItem.setItemUrl(fg);
                                 Log.i(TAGURL, fg);
@@ -169,10 +168,10 @@ public class M3UParserUniverzalGrupa8 {
 
                 }
 
-                // The test on lines[1] is outside any try block. An entry with no comma therefore
-                // throws ArrayIndexOutOfBoundsException out of parseFile. Entries that do have a
+                // The test on lines[1] is outside any try block, so an entry with no comma is
+                // skipped by the length check. Entries that do have a
                 // group-title never reach this branch, so nothing is added twice.
-                if (!lines[0].contains(EXT_GROUP) && (lines[1].contains("AL_") || lines[1].contains("AL:") || lines[1].contains(" AL") || lines[1].contains("ALB") || lines[1].contains("(AL)"))) {
+                if (lines.length > 1 && !lines[0].contains(EXT_GROUP) && (lines[1].contains("AL_") || lines[1].contains("AL:") || lines[1].contains(" AL") || lines[1].contains("ALB") || lines[1].contains("(AL)"))) {
                     if (lines[0].contains(EXT_LOGO)) {
                         try {
                             if (lines[1].contains(EXT_URL)) {
