@@ -172,21 +172,22 @@ public class Grupa0 extends Fragment {
     }
 
     /**
-     * Loader for list1.ghr. Parsing and mAdapter.update run on the background thread, and the
-     * RecyclerView is touched only in onPostExecute on the main thread.
+     * Loader for list1.ghr. Parsing runs on the background thread, and mAdapter.update and the
+     * RecyclerView are touched only in onPostExecute on the main thread.
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista1 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String...filename) {
-            try {
-                is = new FileInputStream(new File(filename[0]));
+            try (InputStream in = new FileInputStream(new File(filename[0]))) {
+                is = in;
                 // Only this loader fills the adapter, and only when result is 1. With any other
                 // value, including the default 0, it opens the file, parses nothing and still
                 // returns true.
                 if (result == 1){
                     M3UPlaylist playlist = parsergrupa1.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 // Reached whether or not this loader parsed, so true means only that the file
                 // opened and any parse finished without throwing.
@@ -202,6 +203,9 @@ public class Grupa0 extends Fragment {
         @Override
         protected void onPostExecute(Boolean bool) {
             super.onPostExecute(bool);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             // Runs for every loader, even those that parsed nothing or failed. Setting the same
             // adapter again makes the view rebind from the adapter's current data.
             mPlaylistList.setAdapter(mAdapter);
@@ -221,13 +225,14 @@ public class Grupa0 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista2 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String...filename) {
-            try {
-                is = new FileInputStream(new File(filename[0]));
+            try (InputStream in = new FileInputStream(new File(filename[0]))) {
+                is = in;
                 if (result == 2){
                     M3UPlaylist playlist = parsergrupa1.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -239,6 +244,9 @@ public class Grupa0 extends Fragment {
         @Override
         protected void onPostExecute(Boolean bool) {
             super.onPostExecute(bool);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
                 mPlaylistList.smoothScrollToPosition(0);
@@ -255,13 +263,14 @@ public class Grupa0 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista3 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String...filename) {
-            try {
-                is = new FileInputStream(new File(filename[0]));
+            try (InputStream in = new FileInputStream(new File(filename[0]))) {
+                is = in;
                 if (result == 3){
                     M3UPlaylist playlist = parsergrupa1.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -273,6 +282,9 @@ public class Grupa0 extends Fragment {
         @Override
         protected void onPostExecute(Boolean bool) {
             super.onPostExecute(bool);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
                 mPlaylistList.smoothScrollToPosition(0);
@@ -289,13 +301,14 @@ public class Grupa0 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista4 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String...filename) {
-            try {
-                is = new FileInputStream(new File(filename[0]));
+            try (InputStream in = new FileInputStream(new File(filename[0]))) {
+                is = in;
                 if (result == 4){
                     M3UPlaylist playlist = parsergrupa1.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -307,6 +320,9 @@ public class Grupa0 extends Fragment {
         @Override
         protected void onPostExecute(Boolean bool) {
             super.onPostExecute(bool);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
                 mPlaylistList.smoothScrollToPosition(0);
@@ -323,13 +339,14 @@ public class Grupa0 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista5 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String...filename) {
-            try {
-                is = new FileInputStream(new File(filename[0]));
+            try (InputStream in = new FileInputStream(new File(filename[0]))) {
+                is = in;
                 if (result == 5){
                     M3UPlaylist playlist = parsergrupa1.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -341,6 +358,9 @@ public class Grupa0 extends Fragment {
         @Override
         protected void onPostExecute(Boolean bool) {
             super.onPostExecute(bool);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
                 mPlaylistList.smoothScrollToPosition(0);
@@ -357,13 +377,14 @@ public class Grupa0 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista6 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String...filename) {
-            try {
-                is = new FileInputStream(new File(filename[0]));
+            try (InputStream in = new FileInputStream(new File(filename[0]))) {
+                is = in;
                 if (result == 6){
                     M3UPlaylist playlist = parsergrupa1.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -375,6 +396,9 @@ public class Grupa0 extends Fragment {
         @Override
         protected void onPostExecute(Boolean bool) {
             super.onPostExecute(bool);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
                 mPlaylistList.smoothScrollToPosition(0);
@@ -391,13 +415,14 @@ public class Grupa0 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista7 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String...filename) {
-            try {
-                is = new FileInputStream(new File(filename[0]));
+            try (InputStream in = new FileInputStream(new File(filename[0]))) {
+                is = in;
                 if (result == 7){
                     M3UPlaylist playlist = parsergrupa1.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -409,6 +434,9 @@ public class Grupa0 extends Fragment {
         @Override
         protected void onPostExecute(Boolean bool) {
             super.onPostExecute(bool);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
                 mPlaylistList.smoothScrollToPosition(0);
@@ -425,13 +453,14 @@ public class Grupa0 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista8 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String...filename) {
-            try {
-                is = new FileInputStream(new File(filename[0]));
+            try (InputStream in = new FileInputStream(new File(filename[0]))) {
+                is = in;
                 if (result == 8){
                     M3UPlaylist playlist = parsergrupa1.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -443,6 +472,9 @@ public class Grupa0 extends Fragment {
         @Override
         protected void onPostExecute(Boolean bool) {
             super.onPostExecute(bool);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
                 mPlaylistList.smoothScrollToPosition(0);
@@ -459,13 +491,14 @@ public class Grupa0 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista9 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String...filename) {
-            try {
-                is = new FileInputStream(new File(filename[0]));
+            try (InputStream in = new FileInputStream(new File(filename[0]))) {
+                is = in;
                 if (result == 9){
                     M3UPlaylist playlist = parsergrupa1.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -477,6 +510,9 @@ public class Grupa0 extends Fragment {
         @Override
         protected void onPostExecute(Boolean bool) {
             super.onPostExecute(bool);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
                 mPlaylistList.smoothScrollToPosition(0);
@@ -494,13 +530,14 @@ public class Grupa0 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista10 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String...filename) {
-            try {
-                is = new FileInputStream(new File(filename[0]));
+            try (InputStream in = new FileInputStream(new File(filename[0]))) {
+                is = in;
                 if (result == 10){
                     M3UPlaylist playlist = parsergrupa1.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -512,6 +549,9 @@ public class Grupa0 extends Fragment {
         @Override
         protected void onPostExecute(Boolean bool) {
             super.onPostExecute(bool);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
                 mPlaylistList.smoothScrollToPosition(0);
@@ -529,13 +569,14 @@ public class Grupa0 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista11 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String...filename) {
-            try {
-                is = new FileInputStream(new File(filename[0]));
+            try (InputStream in = new FileInputStream(new File(filename[0]))) {
+                is = in;
                 if (result == 11){
                     M3UPlaylist playlist = parsergrupa1.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -547,6 +588,9 @@ public class Grupa0 extends Fragment {
         @Override
         protected void onPostExecute(Boolean bool) {
             super.onPostExecute(bool);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
                 mPlaylistList.smoothScrollToPosition(0);
@@ -563,13 +607,14 @@ public class Grupa0 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista12 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String...filename) {
-            try {
-                is = new FileInputStream(new File(filename[0]));
+            try (InputStream in = new FileInputStream(new File(filename[0]))) {
+                is = in;
                 if (result == 12){
                     M3UPlaylist playlist = parsergrupa1.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -581,6 +626,9 @@ public class Grupa0 extends Fragment {
         @Override
         protected void onPostExecute(Boolean bool) {
             super.onPostExecute(bool);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
                 mPlaylistList.smoothScrollToPosition(0);
@@ -597,13 +645,14 @@ public class Grupa0 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista13 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String...filename) {
-            try {
-                is = new FileInputStream(new File(filename[0]));
+            try (InputStream in = new FileInputStream(new File(filename[0]))) {
+                is = in;
                 if (result == 13){
                     M3UPlaylist playlist = parsergrupa1.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -615,6 +664,9 @@ public class Grupa0 extends Fragment {
         @Override
         protected void onPostExecute(Boolean bool) {
             super.onPostExecute(bool);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
                 mPlaylistList.smoothScrollToPosition(0);
@@ -631,13 +683,14 @@ public class Grupa0 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista14 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String...filename) {
-            try {
-                is = new FileInputStream(new File(filename[0]));
+            try (InputStream in = new FileInputStream(new File(filename[0]))) {
+                is = in;
                 if (result == 14){
                     M3UPlaylist playlist = parsergrupa1.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -649,6 +702,9 @@ public class Grupa0 extends Fragment {
         @Override
         protected void onPostExecute(Boolean bool) {
             super.onPostExecute(bool);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
                 mPlaylistList.smoothScrollToPosition(0);
@@ -665,13 +721,14 @@ public class Grupa0 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista15 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String...filename) {
-            try {
-                is = new FileInputStream(new File(filename[0]));
+            try (InputStream in = new FileInputStream(new File(filename[0]))) {
+                is = in;
                 if (result == 15){
                     M3UPlaylist playlist = parsergrupa1.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -683,6 +740,9 @@ public class Grupa0 extends Fragment {
         @Override
         protected void onPostExecute(Boolean bool) {
             super.onPostExecute(bool);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
                 mPlaylistList.smoothScrollToPosition(0);

@@ -226,14 +226,15 @@ public class Grupa1 extends Fragment {
     // Each _loadFilelistaN parses its file into the adapter only when list N is the selected one
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista1 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... inputstream) {
             // The file is opened before the list number is checked, so a missing file is logged by
             // this task even when list 1 is not the selected one.
-            try {
+            try (InputStream in = new FileInputStream(new File(inputstream[0]))) {
 
-                is = new FileInputStream(new File(inputstream[0]));
+                is = in;
 
 
                 // result is the fragment field, compared here by unboxing. If it were still null,
@@ -242,7 +243,7 @@ public class Grupa1 extends Fragment {
                 if (result == 1) {
                     M3UPlaylist get_the_all_list = null;
                     get_the_all_list = parsergrupa2.parseFile(is);
-                    mAdapter.update(get_the_all_list.getPlaylistItems());
+                    loaded = get_the_all_list;
 
                 }
 
@@ -266,6 +267,9 @@ public class Grupa1 extends Fragment {
             // Inside onPostExecute, result is the Boolean from doInBackground, which hides the
             // fragment field of the same name, not the selected list number.
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             // This runs after every task, including those that parsed nothing. The adapter is
             // therefore set once per started task.
             mPlaylistList.setAdapter(mAdapter);
@@ -282,19 +286,20 @@ public class Grupa1 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista2 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... inputstream) {
-            try {
+            try (InputStream in = new FileInputStream(new File(inputstream[0]))) {
 
-                is = new FileInputStream(new File(inputstream[0]));
+                is = in;
 
 
                 // Same steps as _loadFilelista1, selected when result is 2.
                 if (result == 2) {
                     M3UPlaylist get_the_all_list = null;
                     get_the_all_list = parsergrupa2.parseFile(is);
-                    mAdapter.update(get_the_all_list.getPlaylistItems());
+                    loaded = get_the_all_list;
 
                 }
 
@@ -314,6 +319,9 @@ public class Grupa1 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 // We will shift to the top of the list
@@ -326,19 +334,20 @@ public class Grupa1 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista3 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... inputstream) {
-            try {
+            try (InputStream in = new FileInputStream(new File(inputstream[0]))) {
 
-                is = new FileInputStream(new File(inputstream[0]));
+                is = in;
 
 
                 // Same steps as _loadFilelista1, selected when result is 3.
                 if (result == 3) {
                     M3UPlaylist get_the_all_list = null;
                     get_the_all_list = parsergrupa2.parseFile(is);
-                    mAdapter.update(get_the_all_list.getPlaylistItems());
+                    loaded = get_the_all_list;
 
                 }
 
@@ -358,6 +367,9 @@ public class Grupa1 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 // We will shift to the top of the list
@@ -370,19 +382,20 @@ public class Grupa1 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista4 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... inputstream) {
-            try {
+            try (InputStream in = new FileInputStream(new File(inputstream[0]))) {
 
-                is = new FileInputStream(new File(inputstream[0]));
+                is = in;
 
 
                 // Same steps as _loadFilelista1, selected when result is 4.
                 if (result == 4) {
                     M3UPlaylist get_the_all_list = null;
                     get_the_all_list = parsergrupa2.parseFile(is);
-                    mAdapter.update(get_the_all_list.getPlaylistItems());
+                    loaded = get_the_all_list;
 
                 }
 
@@ -402,6 +415,9 @@ public class Grupa1 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 // We will shift to the top of the list
@@ -414,19 +430,20 @@ public class Grupa1 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista5 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... inputstream) {
-            try {
+            try (InputStream in = new FileInputStream(new File(inputstream[0]))) {
 
-                is = new FileInputStream(new File(inputstream[0]));
+                is = in;
 
 
                 // Same steps as _loadFilelista1, selected when result is 5.
                 if (result == 5) {
                     M3UPlaylist get_the_all_list = null;
                     get_the_all_list = parsergrupa2.parseFile(is);
-                    mAdapter.update(get_the_all_list.getPlaylistItems());
+                    loaded = get_the_all_list;
 
                 }
 
@@ -446,6 +463,9 @@ public class Grupa1 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 // We will shift to the top of the list
@@ -458,19 +478,20 @@ public class Grupa1 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista6 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... inputstream) {
-            try {
+            try (InputStream in = new FileInputStream(new File(inputstream[0]))) {
 
-                is = new FileInputStream(new File(inputstream[0]));
+                is = in;
 
 
                 // Same steps as _loadFilelista1, selected when result is 6.
                 if (result == 6) {
                     M3UPlaylist get_the_all_list = null;
                     get_the_all_list = parsergrupa2.parseFile(is);
-                    mAdapter.update(get_the_all_list.getPlaylistItems());
+                    loaded = get_the_all_list;
 
                 }
 
@@ -490,6 +511,9 @@ public class Grupa1 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 // We will shift to the top of the list
@@ -502,19 +526,20 @@ public class Grupa1 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista7 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... inputstream) {
-            try {
+            try (InputStream in = new FileInputStream(new File(inputstream[0]))) {
 
-                is = new FileInputStream(new File(inputstream[0]));
+                is = in;
 
 
                 // Same steps as _loadFilelista1, selected when result is 7.
                 if (result == 7) {
                     M3UPlaylist get_the_all_list = null;
                     get_the_all_list = parsergrupa2.parseFile(is);
-                    mAdapter.update(get_the_all_list.getPlaylistItems());
+                    loaded = get_the_all_list;
 
                 }
 
@@ -534,6 +559,9 @@ public class Grupa1 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 // We will shift to the top of the list
@@ -546,19 +574,20 @@ public class Grupa1 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista8 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... inputstream) {
-            try {
+            try (InputStream in = new FileInputStream(new File(inputstream[0]))) {
 
-                is = new FileInputStream(new File(inputstream[0]));
+                is = in;
 
 
                 // Same steps as _loadFilelista1, selected when result is 8.
                 if (result == 8) {
                     M3UPlaylist get_the_all_list = null;
                     get_the_all_list = parsergrupa2.parseFile(is);
-                    mAdapter.update(get_the_all_list.getPlaylistItems());
+                    loaded = get_the_all_list;
 
                 }
 
@@ -578,6 +607,9 @@ public class Grupa1 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 // We will shift to the top of the list
@@ -590,19 +622,20 @@ public class Grupa1 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista9 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... inputstream) {
-            try {
+            try (InputStream in = new FileInputStream(new File(inputstream[0]))) {
 
-                is = new FileInputStream(new File(inputstream[0]));
+                is = in;
 
 
                 // Same steps as _loadFilelista1, selected when result is 9.
                 if (result == 9) {
                     M3UPlaylist get_the_all_list = null;
                     get_the_all_list = parsergrupa2.parseFile(is);
-                    mAdapter.update(get_the_all_list.getPlaylistItems());
+                    loaded = get_the_all_list;
 
                 }
 
@@ -622,6 +655,9 @@ public class Grupa1 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 // We will shift to the top of the list
@@ -634,19 +670,20 @@ public class Grupa1 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista10 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... inputstream) {
-            try {
+            try (InputStream in = new FileInputStream(new File(inputstream[0]))) {
 
-                is = new FileInputStream(new File(inputstream[0]));
+                is = in;
 
 
                 // Same steps as _loadFilelista1, selected when result is 10.
                 if (result == 10) {
                     M3UPlaylist get_the_all_list = null;
                     get_the_all_list = parsergrupa2.parseFile(is);
-                    mAdapter.update(get_the_all_list.getPlaylistItems());
+                    loaded = get_the_all_list;
 
                 }
 
@@ -666,6 +703,9 @@ public class Grupa1 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 // We will shift to the top of the list
@@ -678,18 +718,19 @@ public class Grupa1 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista11 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... inputstream) {
-            try {
+            try (InputStream in = new FileInputStream(new File(inputstream[0]))) {
 
-                is = new FileInputStream(new File(inputstream[0]));
+                is = in;
 
 
                 if (result == 11) {
                     M3UPlaylist get_the_all_list = null;
                     get_the_all_list = parsergrupa2.parseFile(is);
-                    mAdapter.update(get_the_all_list.getPlaylistItems());
+                    loaded = get_the_all_list;
 
                 }
 
@@ -709,6 +750,9 @@ public class Grupa1 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 // We will shift to the top of the list
@@ -721,18 +765,19 @@ public class Grupa1 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista12 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... inputstream) {
-            try {
+            try (InputStream in = new FileInputStream(new File(inputstream[0]))) {
 
-                is = new FileInputStream(new File(inputstream[0]));
+                is = in;
 
 
                 if (result == 12) {
                     M3UPlaylist get_the_all_list = null;
                     get_the_all_list = parsergrupa2.parseFile(is);
-                    mAdapter.update(get_the_all_list.getPlaylistItems());
+                    loaded = get_the_all_list;
 
                 }
 
@@ -752,6 +797,9 @@ public class Grupa1 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 // We will shift to the top of the list
@@ -764,18 +812,19 @@ public class Grupa1 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista13 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... inputstream) {
-            try {
+            try (InputStream in = new FileInputStream(new File(inputstream[0]))) {
 
-                is = new FileInputStream(new File(inputstream[0]));
+                is = in;
 
 
                 if (result == 13) {
                     M3UPlaylist get_the_all_list = null;
                     get_the_all_list = parsergrupa2.parseFile(is);
-                    mAdapter.update(get_the_all_list.getPlaylistItems());
+                    loaded = get_the_all_list;
 
                 }
 
@@ -795,6 +844,9 @@ public class Grupa1 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 // We will shift to the top of the list
@@ -807,18 +859,19 @@ public class Grupa1 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista14 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... inputstream) {
-            try {
+            try (InputStream in = new FileInputStream(new File(inputstream[0]))) {
 
-                is = new FileInputStream(new File(inputstream[0]));
+                is = in;
 
 
                 if (result == 14) {
                     M3UPlaylist get_the_all_list = null;
                     get_the_all_list = parsergrupa2.parseFile(is);
-                    mAdapter.update(get_the_all_list.getPlaylistItems());
+                    loaded = get_the_all_list;
 
                 }
 
@@ -838,6 +891,9 @@ public class Grupa1 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 // We will shift to the top of the list
@@ -851,18 +907,19 @@ public class Grupa1 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista15 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... inputstream) {
-            try {
+            try (InputStream in = new FileInputStream(new File(inputstream[0]))) {
 
-                is = new FileInputStream(new File(inputstream[0]));
+                is = in;
 
 
                 if (result == 15) {
                     M3UPlaylist get_the_all_list = null;
                     get_the_all_list = parsergrupa2.parseFile(is);
-                    mAdapter.update(get_the_all_list.getPlaylistItems());
+                    loaded = get_the_all_list;
 
                 }
 
@@ -882,6 +939,9 @@ public class Grupa1 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 // We will shift to the top of the list

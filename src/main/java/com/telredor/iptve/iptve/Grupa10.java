@@ -201,12 +201,13 @@ public class Grupa10  extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista1 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... paths) {
             // Runs on a worker thread. Any exception from opening or parsing is logged and turns
             // into false.
-            try {
-                is =  new FileInputStream(new File(paths[0]));
+            try (InputStream in = new FileInputStream(new File(paths[0]))) {
+                is = in;
 
                 // result is the Integer field set in onCreateView before this task was queued, so
                 // it is not null when unboxed here. Only the task whose number equals it parses
@@ -214,7 +215,7 @@ public class Grupa10  extends Fragment {
                 if (result == 1) {
                     M3UPlaylist playlist = parsergrupa11.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
                 return true;
@@ -236,6 +237,9 @@ public class Grupa10  extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             // Here result is the Boolean parameter, which shadows the field. The adapter is
             // reattached whether the load succeeded or failed.
             mPlaylistList.setAdapter(mAdapter);
@@ -251,15 +255,16 @@ public class Grupa10  extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista2 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... paths) {
-            try {
-                is =  new FileInputStream(new File(paths[0]));
+            try (InputStream in = new FileInputStream(new File(paths[0]))) {
+                is = in;
 
                 if (result == 2) {
                     M3UPlaylist playlist = parsergrupa11.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
                 return true;
@@ -277,6 +282,9 @@ public class Grupa10  extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
 
             if (mPlaylistList.getAdapter().getItemCount() > 0)
@@ -289,15 +297,16 @@ public class Grupa10  extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista3 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... paths) {
-            try {
-                is =  new FileInputStream(new File(paths[0]));
+            try (InputStream in = new FileInputStream(new File(paths[0]))) {
+                is = in;
 
                 if (result == 3) {
                     M3UPlaylist playlist = parsergrupa11.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
                 return true;
@@ -315,6 +324,9 @@ public class Grupa10  extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
                 mPlaylistList.smoothScrollToPosition(0);
@@ -327,15 +339,16 @@ public class Grupa10  extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista4 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... paths) {
-            try {
-                is =  new FileInputStream(new File(paths[0]));
+            try (InputStream in = new FileInputStream(new File(paths[0]))) {
+                is = in;
 
                 if (result == 4) {
                     M3UPlaylist playlist = parsergrupa11.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
                 return true;
@@ -353,6 +366,9 @@ public class Grupa10  extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
                 mPlaylistList.smoothScrollToPosition(0);
@@ -364,15 +380,16 @@ public class Grupa10  extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista5 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... paths) {
-            try {
-                is =  new FileInputStream(new File(paths[0]));
+            try (InputStream in = new FileInputStream(new File(paths[0]))) {
+                is = in;
 
                 if (result == 5) {
                     M3UPlaylist playlist = parsergrupa11.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
                 return true;
@@ -390,6 +407,9 @@ public class Grupa10  extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
                 mPlaylistList.smoothScrollToPosition(0);
@@ -401,15 +421,16 @@ public class Grupa10  extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista6 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... paths) {
-            try {
-                is =  new FileInputStream(new File(paths[0]));
+            try (InputStream in = new FileInputStream(new File(paths[0]))) {
+                is = in;
 
                 if (result == 6) {
                     M3UPlaylist playlist = parsergrupa11.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
                 return true;
@@ -427,6 +448,9 @@ public class Grupa10  extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
                 mPlaylistList.smoothScrollToPosition(0);
@@ -438,15 +462,16 @@ public class Grupa10  extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista7 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... paths) {
-            try {
-                is =  new FileInputStream(new File(paths[0]));
+            try (InputStream in = new FileInputStream(new File(paths[0]))) {
+                is = in;
 
                 if (result == 7) {
                     M3UPlaylist playlist = parsergrupa11.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
                 return true;
@@ -464,6 +489,9 @@ public class Grupa10  extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
                 mPlaylistList.smoothScrollToPosition(0);
@@ -475,15 +503,16 @@ public class Grupa10  extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista8 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... paths) {
-            try {
-                is =  new FileInputStream(new File(paths[0]));
+            try (InputStream in = new FileInputStream(new File(paths[0]))) {
+                is = in;
 
                 if (result == 8) {
                     M3UPlaylist playlist = parsergrupa11.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
                 return true;
@@ -501,6 +530,9 @@ public class Grupa10  extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
                 mPlaylistList.smoothScrollToPosition(0);
@@ -512,15 +544,16 @@ public class Grupa10  extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista9 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... paths) {
-            try {
-                is =  new FileInputStream(new File(paths[0]));
+            try (InputStream in = new FileInputStream(new File(paths[0]))) {
+                is = in;
 
                 if (result == 9) {
                     M3UPlaylist playlist = parsergrupa11.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
                 return true;
@@ -538,6 +571,9 @@ public class Grupa10  extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
                 mPlaylistList.smoothScrollToPosition(0);
@@ -549,15 +585,16 @@ public class Grupa10  extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista10 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... paths) {
-            try {
-                is =  new FileInputStream(new File(paths[0]));
+            try (InputStream in = new FileInputStream(new File(paths[0]))) {
+                is = in;
 
                 if (result == 10) {
                     M3UPlaylist playlist = parsergrupa11.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
                 return true;
@@ -575,6 +612,9 @@ public class Grupa10  extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
                 mPlaylistList.smoothScrollToPosition(0);
@@ -586,15 +626,16 @@ public class Grupa10  extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista11 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... paths) {
-            try {
-                is =  new FileInputStream(new File(paths[0]));
+            try (InputStream in = new FileInputStream(new File(paths[0]))) {
+                is = in;
 
                 if (result == 11) {
                     M3UPlaylist playlist = parsergrupa11.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
                 return true;
@@ -612,6 +653,9 @@ public class Grupa10  extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
                 mPlaylistList.smoothScrollToPosition(0);
@@ -623,15 +667,16 @@ public class Grupa10  extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista12 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... paths) {
-            try {
-                is =  new FileInputStream(new File(paths[0]));
+            try (InputStream in = new FileInputStream(new File(paths[0]))) {
+                is = in;
 
                 if (result == 12) {
                     M3UPlaylist playlist = parsergrupa11.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
                 return true;
@@ -649,6 +694,9 @@ public class Grupa10  extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
                 mPlaylistList.smoothScrollToPosition(0);
@@ -660,15 +708,16 @@ public class Grupa10  extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista13 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... paths) {
-            try {
-                is =  new FileInputStream(new File(paths[0]));
+            try (InputStream in = new FileInputStream(new File(paths[0]))) {
+                is = in;
 
                 if (result == 13) {
                     M3UPlaylist playlist = parsergrupa11.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
                 return true;
@@ -686,6 +735,9 @@ public class Grupa10  extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
                 mPlaylistList.smoothScrollToPosition(0);
@@ -697,15 +749,16 @@ public class Grupa10  extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista14 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... paths) {
-            try {
-                is =  new FileInputStream(new File(paths[0]));
+            try (InputStream in = new FileInputStream(new File(paths[0]))) {
+                is = in;
 
                 if (result == 14) {
                     M3UPlaylist playlist = parsergrupa11.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
                 return true;
@@ -723,6 +776,9 @@ public class Grupa10  extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
                 mPlaylistList.smoothScrollToPosition(0);
@@ -734,15 +790,16 @@ public class Grupa10  extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista15 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... paths) {
-            try {
-                is =  new FileInputStream(new File(paths[0]));
+            try (InputStream in = new FileInputStream(new File(paths[0]))) {
+                is = in;
 
                 if (result == 15) {
                     M3UPlaylist playlist = parsergrupa11.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
                 return true;
@@ -760,6 +817,9 @@ public class Grupa10  extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
                 mPlaylistList.smoothScrollToPosition(0);

@@ -177,6 +177,7 @@ public class Grupa14 extends Fragment {
     // Each list task parses its file only when it matches the selected book
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista1 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected void onPreExecute() {
@@ -188,15 +189,15 @@ public class Grupa14 extends Fragment {
 
             // The file is opened even when the book does not match. So a missing file is logged
             // and returns false, whatever the selected book.
-            try {
-                is = new FileInputStream(new File(f[0]));
+            try (InputStream in = new FileInputStream(new File(f[0]))) {
+                is = in;
                 // The comparison unboxes result. It is non-null here because onCreateView assigns
                 // it before calling execute.
                 if(result == 1){
                     // A parse error lands in the catch below. The adapter is then not updated and
                     // the task returns false.
                     M3UPlaylist playlist = parsergrupa15.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 // True only means the file opened. It is also returned when the book did not match
                 // and nothing was parsed.
@@ -215,6 +216,9 @@ public class Grupa14 extends Fragment {
         @Override
         protected void onPostExecute(final Boolean m) {
             super.onPostExecute(m);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             // Setting the same adapter again makes the list rebind from whatever the adapter now
             // holds.
             mPlaylistList.setAdapter(mAdapter);
@@ -231,6 +235,7 @@ public class Grupa14 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista2 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected void onPreExecute() {
@@ -239,11 +244,11 @@ public class Grupa14 extends Fragment {
 
         @Override
         protected Boolean doInBackground(final String... f) {
-            try {
-                is = new FileInputStream(new File(f[0]));
+            try (InputStream in = new FileInputStream(new File(f[0]))) {
+                is = in;
                 if(result == 2){
                     M3UPlaylist playlist = parsergrupa15.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -255,6 +260,9 @@ public class Grupa14 extends Fragment {
         @Override
         protected void onPostExecute(final Boolean m) {
             super.onPostExecute(m);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -269,6 +277,7 @@ public class Grupa14 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista3 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected void onPreExecute() {
@@ -277,12 +286,12 @@ public class Grupa14 extends Fragment {
 
         @Override
         protected Boolean doInBackground(final String... f) {
-            try {
-                is = new FileInputStream(new File(f[0]));
+            try (InputStream in = new FileInputStream(new File(f[0]))) {
+                is = in;
 
                 if(result == 3){
                     M3UPlaylist playlist = parsergrupa15.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -294,6 +303,9 @@ public class Grupa14 extends Fragment {
         @Override
         protected void onPostExecute(final Boolean m) {
             super.onPostExecute(m);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -304,6 +316,7 @@ public class Grupa14 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista4 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected void onPreExecute() {
@@ -312,12 +325,12 @@ public class Grupa14 extends Fragment {
 
         @Override
         protected Boolean doInBackground(final String... f) {
-            try {
-                is = new FileInputStream(new File(f[0]));
+            try (InputStream in = new FileInputStream(new File(f[0]))) {
+                is = in;
 
                 if(result == 4){
                     M3UPlaylist playlist = parsergrupa15.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -329,6 +342,9 @@ public class Grupa14 extends Fragment {
         @Override
         protected void onPostExecute(final Boolean m) {
             super.onPostExecute(m);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -339,6 +355,7 @@ public class Grupa14 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista5 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected void onPreExecute() {
@@ -347,12 +364,12 @@ public class Grupa14 extends Fragment {
 
         @Override
         protected Boolean doInBackground(final String... f) {
-            try {
-                is = new FileInputStream(new File(f[0]));
+            try (InputStream in = new FileInputStream(new File(f[0]))) {
+                is = in;
 
                 if(result == 5){
                     M3UPlaylist playlist = parsergrupa15.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -364,6 +381,9 @@ public class Grupa14 extends Fragment {
         @Override
         protected void onPostExecute(final Boolean m) {
             super.onPostExecute(m);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -374,6 +394,7 @@ public class Grupa14 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista6 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected void onPreExecute() {
@@ -382,12 +403,12 @@ public class Grupa14 extends Fragment {
 
         @Override
         protected Boolean doInBackground(final String... f) {
-            try {
-                is = new FileInputStream(new File(f[0]));
+            try (InputStream in = new FileInputStream(new File(f[0]))) {
+                is = in;
 
                 if(result == 6){
                     M3UPlaylist playlist = parsergrupa15.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -399,6 +420,9 @@ public class Grupa14 extends Fragment {
         @Override
         protected void onPostExecute(final Boolean m) {
             super.onPostExecute(m);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -409,6 +433,7 @@ public class Grupa14 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista7 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected void onPreExecute() {
@@ -417,12 +442,12 @@ public class Grupa14 extends Fragment {
 
         @Override
         protected Boolean doInBackground(final String... f) {
-            try {
-                is = new FileInputStream(new File(f[0]));
+            try (InputStream in = new FileInputStream(new File(f[0]))) {
+                is = in;
 
                 if(result == 7){
                     M3UPlaylist playlist = parsergrupa15.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -434,6 +459,9 @@ public class Grupa14 extends Fragment {
         @Override
         protected void onPostExecute(final Boolean m) {
             super.onPostExecute(m);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -444,6 +472,7 @@ public class Grupa14 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista8 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected void onPreExecute() {
@@ -452,12 +481,12 @@ public class Grupa14 extends Fragment {
 
         @Override
         protected Boolean doInBackground(final String... f) {
-            try {
-                is = new FileInputStream(new File(f[0]));
+            try (InputStream in = new FileInputStream(new File(f[0]))) {
+                is = in;
 
                 if(result == 8){
                     M3UPlaylist playlist = parsergrupa15.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -469,6 +498,9 @@ public class Grupa14 extends Fragment {
         @Override
         protected void onPostExecute(final Boolean m) {
             super.onPostExecute(m);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -479,6 +511,7 @@ public class Grupa14 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista9 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected void onPreExecute() {
@@ -487,12 +520,12 @@ public class Grupa14 extends Fragment {
 
         @Override
         protected Boolean doInBackground(final String... f) {
-            try {
-                is = new FileInputStream(new File(f[0]));
+            try (InputStream in = new FileInputStream(new File(f[0]))) {
+                is = in;
 
                 if(result == 9){
                     M3UPlaylist playlist = parsergrupa15.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -504,6 +537,9 @@ public class Grupa14 extends Fragment {
         @Override
         protected void onPostExecute(final Boolean m) {
             super.onPostExecute(m);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -514,6 +550,7 @@ public class Grupa14 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista10 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected void onPreExecute() {
@@ -522,12 +559,12 @@ public class Grupa14 extends Fragment {
 
         @Override
         protected Boolean doInBackground(final String... f) {
-            try {
-                is = new FileInputStream(new File(f[0]));
+            try (InputStream in = new FileInputStream(new File(f[0]))) {
+                is = in;
 
                 if(result == 10){
                     M3UPlaylist playlist = parsergrupa15.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -539,6 +576,9 @@ public class Grupa14 extends Fragment {
         @Override
         protected void onPostExecute(final Boolean m) {
             super.onPostExecute(m);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -549,6 +589,7 @@ public class Grupa14 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista11 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected void onPreExecute() {
@@ -557,12 +598,12 @@ public class Grupa14 extends Fragment {
 
         @Override
         protected Boolean doInBackground(final String... f) {
-            try {
-                is = new FileInputStream(new File(f[0]));
+            try (InputStream in = new FileInputStream(new File(f[0]))) {
+                is = in;
 
                 if(result == 11){
                     M3UPlaylist playlist = parsergrupa15.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -574,6 +615,9 @@ public class Grupa14 extends Fragment {
         @Override
         protected void onPostExecute(final Boolean m) {
             super.onPostExecute(m);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -584,6 +628,7 @@ public class Grupa14 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista12 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected void onPreExecute() {
@@ -592,12 +637,12 @@ public class Grupa14 extends Fragment {
 
         @Override
         protected Boolean doInBackground(final String... f) {
-            try {
-                is = new FileInputStream(new File(f[0]));
+            try (InputStream in = new FileInputStream(new File(f[0]))) {
+                is = in;
 
                 if(result == 12){
                     M3UPlaylist playlist = parsergrupa15.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -609,6 +654,9 @@ public class Grupa14 extends Fragment {
         @Override
         protected void onPostExecute(final Boolean m) {
             super.onPostExecute(m);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -619,6 +667,7 @@ public class Grupa14 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista13 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected void onPreExecute() {
@@ -628,11 +677,11 @@ public class Grupa14 extends Fragment {
         @Override
         protected Boolean doInBackground(final String... f) {
 
-            try {
-                is = new FileInputStream(new File(f[0]));
+            try (InputStream in = new FileInputStream(new File(f[0]))) {
+                is = in;
                 if(result == 13){
                     M3UPlaylist playlist = parsergrupa15.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
 
@@ -645,6 +694,9 @@ public class Grupa14 extends Fragment {
         @Override
         protected void onPostExecute(final Boolean m) {
             super.onPostExecute(m);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -655,6 +707,7 @@ public class Grupa14 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista14 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected void onPreExecute() {
@@ -664,11 +717,11 @@ public class Grupa14 extends Fragment {
         @Override
         protected Boolean doInBackground(final String... f) {
 
-            try {
-                is = new FileInputStream(new File(f[0]));
+            try (InputStream in = new FileInputStream(new File(f[0]))) {
+                is = in;
                 if(result == 14){
                     M3UPlaylist playlist = parsergrupa15.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
 
@@ -681,6 +734,9 @@ public class Grupa14 extends Fragment {
         @Override
         protected void onPostExecute(final Boolean m) {
             super.onPostExecute(m);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -691,6 +747,7 @@ public class Grupa14 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista15 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected void onPreExecute() {
@@ -700,11 +757,11 @@ public class Grupa14 extends Fragment {
         @Override
         protected Boolean doInBackground(final String... f) {
 
-            try {
-                is = new FileInputStream(new File(f[0]));
+            try (InputStream in = new FileInputStream(new File(f[0]))) {
+                is = in;
                 if(result == 15){
                     M3UPlaylist playlist = parsergrupa15.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
 
@@ -717,6 +774,9 @@ public class Grupa14 extends Fragment {
         @Override
         protected void onPostExecute(final Boolean m) {
             super.onPostExecute(m);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);

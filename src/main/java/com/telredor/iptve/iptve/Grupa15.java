@@ -179,14 +179,15 @@ public class Grupa15 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista1 extends AsyncTask<String, Void, Boolean>{
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... strings) {
             // A missing or unreadable file throws here, so the task logs it and returns false
             // without parsing. onPostExecute still runs for a failed task.
-            try
+            try (InputStream in = new FileInputStream(new File(strings[0])))
             {
-                is = new FileInputStream(new File(strings[0]));
+                is = in;
 
 
                 // Only the loader matching the selected list fills the adapter
@@ -196,7 +197,7 @@ public class Grupa15 extends Fragment {
                 M3UPlaylist playlist = parsergrupa16.parseFile(is);
 
 
-                mAdapter.update(playlist.getPlaylistItems());}
+                loaded = playlist;}
             }
 
             catch (Exception e)
@@ -211,6 +212,9 @@ public class Grupa15 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             // Runs on the main thread after every loader, whether it succeeded or failed. The same
             // adapter is attached again once per loader, up to ten times for each onCreateView.
             mPlaylistList.setAdapter(mAdapter);
@@ -232,12 +236,13 @@ public class Grupa15 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista2 extends AsyncTask<String, Void, Boolean>{
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... strings) {
-            try
+            try (InputStream in = new FileInputStream(new File(strings[0])))
             {
-                is = new FileInputStream(new File(strings[0]));
+                is = in;
 
 
                 if(result == 2)
@@ -245,7 +250,7 @@ public class Grupa15 extends Fragment {
                     M3UPlaylist playlist = parsergrupa16.parseFile(is);
 
 
-                    mAdapter.update(playlist.getPlaylistItems());}
+                    loaded = playlist;}
             }
 
             catch (Exception e)
@@ -260,6 +265,9 @@ public class Grupa15 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
 
             if( mPlaylistList.getAdapter().getItemCount() > 0 )
@@ -277,12 +285,13 @@ public class Grupa15 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista3 extends AsyncTask<String, Void, Boolean>{
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... strings) {
-            try
+            try (InputStream in = new FileInputStream(new File(strings[0])))
             {
-                is = new FileInputStream(new File(strings[0]));
+                is = in;
 
 
                 if(result == 3)
@@ -290,7 +299,7 @@ public class Grupa15 extends Fragment {
                     M3UPlaylist playlist = parsergrupa16.parseFile(is);
 
 
-                    mAdapter.update(playlist.getPlaylistItems());}
+                    loaded = playlist;}
             }
 
             catch (Exception e)
@@ -305,6 +314,9 @@ public class Grupa15 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
 
             if( mPlaylistList.getAdapter().getItemCount() > 0 )
@@ -323,12 +335,13 @@ public class Grupa15 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista4 extends AsyncTask<String, Void, Boolean>{
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... strings) {
-            try
+            try (InputStream in = new FileInputStream(new File(strings[0])))
             {
-                is = new FileInputStream(new File(strings[0]));
+                is = in;
 
 
                 if(result == 4)
@@ -336,7 +349,7 @@ public class Grupa15 extends Fragment {
                     M3UPlaylist playlist = parsergrupa16.parseFile(is);
 
 
-                    mAdapter.update(playlist.getPlaylistItems());}
+                    loaded = playlist;}
             }
 
             catch (Exception e)
@@ -351,6 +364,9 @@ public class Grupa15 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
 
             if( mPlaylistList.getAdapter().getItemCount() > 0 )
@@ -369,12 +385,13 @@ public class Grupa15 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista5 extends AsyncTask<String, Void, Boolean>{
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... strings) {
-            try
+            try (InputStream in = new FileInputStream(new File(strings[0])))
             {
-                is = new FileInputStream(new File(strings[0]));
+                is = in;
 
 
                 if(result == 5)
@@ -382,7 +399,7 @@ public class Grupa15 extends Fragment {
                     M3UPlaylist playlist = parsergrupa16.parseFile(is);
 
 
-                    mAdapter.update(playlist.getPlaylistItems());}
+                    loaded = playlist;}
             }
 
             catch (Exception e)
@@ -397,6 +414,9 @@ public class Grupa15 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
 
             if( mPlaylistList.getAdapter().getItemCount() > 0 )
@@ -417,12 +437,13 @@ public class Grupa15 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista6 extends AsyncTask<String, Void, Boolean>{
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... strings) {
-            try
+            try (InputStream in = new FileInputStream(new File(strings[0])))
             {
-                is = new FileInputStream(new File(strings[0]));
+                is = in;
 
 
                 if(result == 6)
@@ -430,7 +451,7 @@ public class Grupa15 extends Fragment {
                     M3UPlaylist playlist = parsergrupa16.parseFile(is);
 
 
-                    mAdapter.update(playlist.getPlaylistItems());}
+                    loaded = playlist;}
             }
 
             catch (Exception e)
@@ -445,6 +466,9 @@ public class Grupa15 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
 
             if( mPlaylistList.getAdapter().getItemCount() > 0 )
@@ -464,12 +488,13 @@ public class Grupa15 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista7 extends AsyncTask<String, Void, Boolean>{
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... strings) {
-            try
+            try (InputStream in = new FileInputStream(new File(strings[0])))
             {
-                is = new FileInputStream(new File(strings[0]));
+                is = in;
 
 
                 if(result == 7)
@@ -477,7 +502,7 @@ public class Grupa15 extends Fragment {
                     M3UPlaylist playlist = parsergrupa16.parseFile(is);
 
 
-                    mAdapter.update(playlist.getPlaylistItems());}
+                    loaded = playlist;}
             }
 
             catch (Exception e)
@@ -492,6 +517,9 @@ public class Grupa15 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
 
             if( mPlaylistList.getAdapter().getItemCount() > 0 )
@@ -509,12 +537,13 @@ public class Grupa15 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista8 extends AsyncTask<String, Void, Boolean>{
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... strings) {
-            try
+            try (InputStream in = new FileInputStream(new File(strings[0])))
             {
-                is = new FileInputStream(new File(strings[0]));
+                is = in;
 
 
                 if(result == 8)
@@ -522,7 +551,7 @@ public class Grupa15 extends Fragment {
                     M3UPlaylist playlist = parsergrupa16.parseFile(is);
 
 
-                    mAdapter.update(playlist.getPlaylistItems());}
+                    loaded = playlist;}
             }
 
             catch (Exception e)
@@ -537,6 +566,9 @@ public class Grupa15 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
 
             if( mPlaylistList.getAdapter().getItemCount() > 0 )
@@ -554,12 +586,13 @@ public class Grupa15 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista9 extends AsyncTask<String, Void, Boolean>{
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... strings) {
-            try
+            try (InputStream in = new FileInputStream(new File(strings[0])))
             {
-                is = new FileInputStream(new File(strings[0]));
+                is = in;
 
 
                 if(result == 9)
@@ -567,7 +600,7 @@ public class Grupa15 extends Fragment {
                     M3UPlaylist playlist = parsergrupa16.parseFile(is);
 
 
-                    mAdapter.update(playlist.getPlaylistItems());}
+                    loaded = playlist;}
             }
 
             catch (Exception e)
@@ -582,6 +615,9 @@ public class Grupa15 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
 
             if( mPlaylistList.getAdapter().getItemCount() > 0 )
@@ -599,12 +635,13 @@ public class Grupa15 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista10 extends AsyncTask<String, Void, Boolean>{
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... strings) {
-            try
+            try (InputStream in = new FileInputStream(new File(strings[0])))
             {
-                is = new FileInputStream(new File(strings[0]));
+                is = in;
 
 
                 if(result == 10)
@@ -612,7 +649,7 @@ public class Grupa15 extends Fragment {
                     M3UPlaylist playlist = parsergrupa16.parseFile(is);
 
 
-                    mAdapter.update(playlist.getPlaylistItems());}
+                    loaded = playlist;}
             }
 
             catch (Exception e)
@@ -627,6 +664,9 @@ public class Grupa15 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
 
             if( mPlaylistList.getAdapter().getItemCount() > 0 )
@@ -644,12 +684,13 @@ public class Grupa15 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista11 extends AsyncTask<String, Void, Boolean>{
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... strings) {
-            try
+            try (InputStream in = new FileInputStream(new File(strings[0])))
             {
-                is = new FileInputStream(new File(strings[0]));
+                is = in;
 
 
                 if(result == 11)
@@ -657,7 +698,7 @@ public class Grupa15 extends Fragment {
                     M3UPlaylist playlist = parsergrupa16.parseFile(is);
 
 
-                    mAdapter.update(playlist.getPlaylistItems());}
+                    loaded = playlist;}
             }
 
             catch (Exception e)
@@ -672,6 +713,9 @@ public class Grupa15 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
 
             if( mPlaylistList.getAdapter().getItemCount() > 0 )
@@ -689,12 +733,13 @@ public class Grupa15 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista12 extends AsyncTask<String, Void, Boolean>{
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... strings) {
-            try
+            try (InputStream in = new FileInputStream(new File(strings[0])))
             {
-                is = new FileInputStream(new File(strings[0]));
+                is = in;
 
 
                 if(result == 12)
@@ -702,7 +747,7 @@ public class Grupa15 extends Fragment {
                     M3UPlaylist playlist = parsergrupa16.parseFile(is);
 
 
-                    mAdapter.update(playlist.getPlaylistItems());}
+                    loaded = playlist;}
             }
 
             catch (Exception e)
@@ -717,6 +762,9 @@ public class Grupa15 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
 
             if( mPlaylistList.getAdapter().getItemCount() > 0 )
@@ -733,12 +781,13 @@ public class Grupa15 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista13 extends AsyncTask<String, Void, Boolean>{
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... strings) {
-            try
+            try (InputStream in = new FileInputStream(new File(strings[0])))
             {
-                is = new FileInputStream(new File(strings[0]));
+                is = in;
 
 
                 if(result == 13)
@@ -746,7 +795,7 @@ public class Grupa15 extends Fragment {
                     M3UPlaylist playlist = parsergrupa16.parseFile(is);
 
 
-                    mAdapter.update(playlist.getPlaylistItems());}
+                    loaded = playlist;}
             }
 
             catch (Exception e)
@@ -761,6 +810,9 @@ public class Grupa15 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
 
             if( mPlaylistList.getAdapter().getItemCount() > 0 )
@@ -777,12 +829,13 @@ public class Grupa15 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista14 extends AsyncTask<String, Void, Boolean>{
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... strings) {
-            try
+            try (InputStream in = new FileInputStream(new File(strings[0])))
             {
-                is = new FileInputStream(new File(strings[0]));
+                is = in;
 
 
                 if(result == 14)
@@ -790,7 +843,7 @@ public class Grupa15 extends Fragment {
                     M3UPlaylist playlist = parsergrupa16.parseFile(is);
 
 
-                    mAdapter.update(playlist.getPlaylistItems());}
+                    loaded = playlist;}
             }
 
             catch (Exception e)
@@ -805,6 +858,9 @@ public class Grupa15 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
 
             if( mPlaylistList.getAdapter().getItemCount() > 0 )
@@ -821,12 +877,13 @@ public class Grupa15 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista15 extends AsyncTask<String, Void, Boolean>{
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... strings) {
-            try
+            try (InputStream in = new FileInputStream(new File(strings[0])))
             {
-                is = new FileInputStream(new File(strings[0]));
+                is = in;
 
 
                 if(result == 15)
@@ -834,7 +891,7 @@ public class Grupa15 extends Fragment {
                     M3UPlaylist playlist = parsergrupa16.parseFile(is);
 
 
-                    mAdapter.update(playlist.getPlaylistItems());}
+                    loaded = playlist;}
             }
 
             catch (Exception e)
@@ -849,6 +906,9 @@ public class Grupa15 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
 
             if( mPlaylistList.getAdapter().getItemCount() > 0 )

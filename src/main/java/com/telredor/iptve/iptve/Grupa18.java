@@ -187,19 +187,20 @@ public class Grupa18 extends Fragment {
     // Each list task parses its file only when the selected "Book" matches its number
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista1 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         /**
          * The file is opened before the number check. Every task therefore replaces the shared is
          * field, and an absent file makes the task return false even when its number is not the
-         * selected one. Exceptions from parseFile or update are logged and turned into false the
+         * selected one. Exceptions from parseFile are logged and turned into false the
          * same way.
          */
         @Override
         protected Boolean doInBackground(String... songUrl) {
-            try {
-                is = new FileInputStream(new File(songUrl[0]));
+            try (InputStream in = new FileInputStream(new File(songUrl[0]))) {
+                is = in;
                 if(result==1){
                     M3UPlaylist playlist = parsergrupa19.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -216,6 +217,9 @@ public class Grupa18 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             // This runs on the main thread after doInBackground, and re-setting the adapter makes
             // the RecyclerView lay out its items again. It happens whether the task succeeded or
             // not.
@@ -234,13 +238,14 @@ public class Grupa18 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista2 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... songUrl) {
-            try {
-                is = new FileInputStream(new File(songUrl[0]));
+            try (InputStream in = new FileInputStream(new File(songUrl[0]))) {
+                is = in;
                 if(result==2){
                     M3UPlaylist playlist = parsergrupa19.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -253,6 +258,9 @@ public class Grupa18 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
                 mPlaylistList.smoothScrollToPosition(0);
@@ -266,13 +274,14 @@ public class Grupa18 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista3 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... songUrl) {
-            try {
-                is = new FileInputStream(new File(songUrl[0]));
+            try (InputStream in = new FileInputStream(new File(songUrl[0]))) {
+                is = in;
                 if(result==3){
                     M3UPlaylist playlist = parsergrupa19.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -285,6 +294,9 @@ public class Grupa18 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
                 mPlaylistList.smoothScrollToPosition(0);
@@ -298,13 +310,14 @@ public class Grupa18 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista4 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... songUrl) {
-            try {
-                is = new FileInputStream(new File(songUrl[0]));
+            try (InputStream in = new FileInputStream(new File(songUrl[0]))) {
+                is = in;
                 if(result==4){
                     M3UPlaylist playlist = parsergrupa19.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -317,6 +330,9 @@ public class Grupa18 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
                 mPlaylistList.smoothScrollToPosition(0);
@@ -330,13 +346,14 @@ public class Grupa18 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista5 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... songUrl) {
-            try {
-                is = new FileInputStream(new File(songUrl[0]));
+            try (InputStream in = new FileInputStream(new File(songUrl[0]))) {
+                is = in;
                 if(result==5){
                     M3UPlaylist playlist = parsergrupa19.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -349,6 +366,9 @@ public class Grupa18 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
                 mPlaylistList.smoothScrollToPosition(0);
@@ -362,13 +382,14 @@ public class Grupa18 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista6 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... songUrl) {
-            try {
-                is = new FileInputStream(new File(songUrl[0]));
+            try (InputStream in = new FileInputStream(new File(songUrl[0]))) {
+                is = in;
                 if(result==6){
                     M3UPlaylist playlist = parsergrupa19.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -381,6 +402,9 @@ public class Grupa18 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
                 mPlaylistList.smoothScrollToPosition(0);
@@ -394,13 +418,14 @@ public class Grupa18 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista7 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... songUrl) {
-            try {
-                is = new FileInputStream(new File(songUrl[0]));
+            try (InputStream in = new FileInputStream(new File(songUrl[0]))) {
+                is = in;
                 if(result==7){
                     M3UPlaylist playlist = parsergrupa19.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -413,6 +438,9 @@ public class Grupa18 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
                 mPlaylistList.smoothScrollToPosition(0);
@@ -426,13 +454,14 @@ public class Grupa18 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista8 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... songUrl) {
-            try {
-                is = new FileInputStream(new File(songUrl[0]));
+            try (InputStream in = new FileInputStream(new File(songUrl[0]))) {
+                is = in;
                 if(result==8){
                     M3UPlaylist playlist = parsergrupa19.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -445,6 +474,9 @@ public class Grupa18 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
                 mPlaylistList.smoothScrollToPosition(0);
@@ -458,13 +490,14 @@ public class Grupa18 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista9 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... songUrl) {
-            try {
-                is = new FileInputStream(new File(songUrl[0]));
+            try (InputStream in = new FileInputStream(new File(songUrl[0]))) {
+                is = in;
                 if(result==9){
                     M3UPlaylist playlist = parsergrupa19.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -477,6 +510,9 @@ public class Grupa18 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
                 mPlaylistList.smoothScrollToPosition(0);
@@ -490,13 +526,14 @@ public class Grupa18 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista10 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... songUrl) {
-            try {
-                is = new FileInputStream(new File(songUrl[0]));
+            try (InputStream in = new FileInputStream(new File(songUrl[0]))) {
+                is = in;
                 if(result==10){
                     M3UPlaylist playlist = parsergrupa19.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -509,6 +546,9 @@ public class Grupa18 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
                 mPlaylistList.smoothScrollToPosition(0);
@@ -522,13 +562,14 @@ public class Grupa18 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista11 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... songUrl) {
-            try {
-                is = new FileInputStream(new File(songUrl[0]));
+            try (InputStream in = new FileInputStream(new File(songUrl[0]))) {
+                is = in;
                 if(result==11){
                     M3UPlaylist playlist = parsergrupa19.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -541,6 +582,9 @@ public class Grupa18 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
                 mPlaylistList.smoothScrollToPosition(0);
@@ -554,14 +598,15 @@ public class Grupa18 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista12 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... songUrl) {
-            try {
-                is = new FileInputStream(new File(songUrl[0]));
+            try (InputStream in = new FileInputStream(new File(songUrl[0]))) {
+                is = in;
                 if(result==12){
                     M3UPlaylist playlist = parsergrupa19.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -574,6 +619,9 @@ public class Grupa18 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
                 mPlaylistList.smoothScrollToPosition(0);
@@ -587,14 +635,15 @@ public class Grupa18 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista13 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... songUrl) {
-            try {
-                is = new FileInputStream(new File(songUrl[0]));
+            try (InputStream in = new FileInputStream(new File(songUrl[0]))) {
+                is = in;
                 if(result==13){
                     M3UPlaylist playlist = parsergrupa19.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -607,6 +656,9 @@ public class Grupa18 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
                 mPlaylistList.smoothScrollToPosition(0);
@@ -620,13 +672,14 @@ public class Grupa18 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista14 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... songUrl) {
-            try {
-                is = new FileInputStream(new File(songUrl[0]));
+            try (InputStream in = new FileInputStream(new File(songUrl[0]))) {
+                is = in;
                 if(result==14){
                     M3UPlaylist playlist = parsergrupa19.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -639,6 +692,9 @@ public class Grupa18 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
                 mPlaylistList.smoothScrollToPosition(0);
@@ -652,13 +708,14 @@ public class Grupa18 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista15 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... songUrl) {
-            try {
-                is = new FileInputStream(new File(songUrl[0]));
+            try (InputStream in = new FileInputStream(new File(songUrl[0]))) {
+                is = in;
                 if(result==15){
                     M3UPlaylist playlist = parsergrupa19.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -671,6 +728,9 @@ public class Grupa18 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
                 mPlaylistList.smoothScrollToPosition(0);

@@ -186,6 +186,7 @@ public class Grupa2 extends Fragment {
     // Each task opens its list file and shows it only when it is the selected list
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista1 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         /**
          * The stream is opened before result is checked. A missing file therefore makes this task
@@ -194,15 +195,15 @@ public class Grupa2 extends Fragment {
         @Override
         protected Boolean doInBackground(String ... strings) {
 
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
                 // result is an Integer, so comparing it to an int literal unboxes it. If it were
                 // still null, this would throw, and the catch would log it and return false.
                 if (result == 1) {
                     M3UPlaylist playlist = parsergrupa3.parseFile(is);
                     // Only the one task whose number equals result feeds the adapter. All the
                     // others leave its contents untouched.
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             }
@@ -215,6 +216,9 @@ public class Grupa2 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             // This runs on the UI thread after doInBackground, on success and failure alike.
             // Reattaching the adapter makes the list show whatever items it holds at that point.
@@ -236,17 +240,18 @@ public class Grupa2 extends Fragment {
     }
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista2 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String ... strings) {
 
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
                 // This follows the same pattern as list 1, keyed on 2. The file is opened even
                 // when another list is selected.
                 if (result == 2) {
                     M3UPlaylist playlist = parsergrupa3.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 
                 return true;
@@ -260,6 +265,9 @@ public class Grupa2 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter()
                     .getItemCount() > 0) {
@@ -277,16 +285,17 @@ public class Grupa2 extends Fragment {
     }
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista3 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String ... strings) {
 
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
                 // This one is keyed on 3, and the file is opened regardless of the match.
                 if (result == 3) {
                     M3UPlaylist playlist = parsergrupa3.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             }
@@ -299,6 +308,9 @@ public class Grupa2 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter()
                     .getItemCount() > 0) {
@@ -316,18 +328,19 @@ public class Grupa2 extends Fragment {
     }
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista4 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String ... strings) {
 
-            try {
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
 
-                is = new FileInputStream(new File(strings[0]));
+                is = in;
 
                 // This one is keyed on 4, and the file is opened regardless of the match.
                 if (result == 4) {
                     M3UPlaylist playlist = parsergrupa3.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             }
@@ -340,6 +353,9 @@ public class Grupa2 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter()
                     .getItemCount() > 0) {
@@ -358,18 +374,19 @@ public class Grupa2 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista5 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String ... strings) {
 
-            try {
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
 
-                is = new FileInputStream(new File(strings[0]));
+                is = in;
 
                 // This one is keyed on 5, and the file is opened regardless of the match.
                 if (result == 5) {
                     M3UPlaylist playlist = parsergrupa3.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             }
@@ -382,6 +399,9 @@ public class Grupa2 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter()
                     .getItemCount() > 0) {
@@ -400,18 +420,19 @@ public class Grupa2 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista6 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String ... strings) {
 
-            try {
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
 
-                is = new FileInputStream(new File(strings[0]));
+                is = in;
 
                 // This one is keyed on 6, and the file is opened regardless of the match.
                 if (result == 6) {
                     M3UPlaylist playlist = parsergrupa3.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
                 return true;
@@ -425,6 +446,9 @@ public class Grupa2 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter()
                     .getItemCount() > 0) {
@@ -443,17 +467,18 @@ public class Grupa2 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista7 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String ... strings) {
 
-            try {
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
 
-                is = new FileInputStream(new File(strings[0]));
+                is = in;
                 // This one is keyed on 7, and the file is opened regardless of the match.
                 if (result == 7) {
                     M3UPlaylist playlist = parsergrupa3.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             }
@@ -466,6 +491,9 @@ public class Grupa2 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter()
                     .getItemCount() > 0) {
@@ -484,17 +512,18 @@ public class Grupa2 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista8 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String ... strings) {
 
-            try {
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
 
-                is = new FileInputStream(new File(strings[0]));
+                is = in;
                 // This one is keyed on 8, and the file is opened regardless of the match.
                 if (result == 8) {
                     M3UPlaylist playlist = parsergrupa3.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             }
@@ -507,6 +536,9 @@ public class Grupa2 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter()
                     .getItemCount() > 0) {
@@ -525,17 +557,18 @@ public class Grupa2 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista9 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String ... strings) {
 
-            try {
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
 
-                is = new FileInputStream(new File(strings[0]));
+                is = in;
                 // This one is keyed on 9, and the file is opened regardless of the match.
                 if (result == 9) {
                     M3UPlaylist playlist = parsergrupa3.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             }
@@ -548,6 +581,9 @@ public class Grupa2 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter()
                     .getItemCount() > 0) {
@@ -566,17 +602,18 @@ public class Grupa2 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista10 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String ... strings) {
 
-            try {
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
 
-                is = new FileInputStream(new File(strings[0]));
+                is = in;
                 // This one is keyed on 10, the highest number that has a fixed listN file field.
                 if (result == 10) {
                     M3UPlaylist playlist = parsergrupa3.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             }
@@ -589,6 +626,9 @@ public class Grupa2 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter()
                     .getItemCount() > 0) {
@@ -612,17 +652,18 @@ public class Grupa2 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista11 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String ... strings) {
 
-            try {
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
 
-                is = new FileInputStream(new File(strings[0]));
+                is = in;
                 // result must be 11 here. Any other value leaves the opened stream unparsed.
                 if (result == 11) {
                     M3UPlaylist playlist = parsergrupa3.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             }
@@ -635,6 +676,9 @@ public class Grupa2 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter()
                     .getItemCount() > 0) {
@@ -654,17 +698,18 @@ public class Grupa2 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista12 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String ... strings) {
 
-            try {
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
 
-                is = new FileInputStream(new File(strings[0]));
+                is = in;
                 // result must be 12 here, with the same open-then-check order as the other tasks.
                 if (result == 12) {
                     M3UPlaylist playlist = parsergrupa3.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
                 return true;
@@ -678,6 +723,9 @@ public class Grupa2 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter()
                     .getItemCount() > 0) {
@@ -697,16 +745,17 @@ public class Grupa2 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista13 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String ... strings) {
 
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
                 // result must be 13 here, with the same open-then-check order as the other tasks.
                 if (result == 13) {
                     M3UPlaylist playlist = parsergrupa3.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             }
@@ -719,6 +768,9 @@ public class Grupa2 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter()
                     .getItemCount() > 0) {
@@ -738,18 +790,19 @@ public class Grupa2 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista14 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String ... strings) {
 
-            try {
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
 
-                is = new FileInputStream(new File(strings[0]));
+                is = in;
 
                 // result must be 14 here, with the same open-then-check order as the other tasks.
                 if (result == 14) {
                     M3UPlaylist playlist = parsergrupa3.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             }
@@ -762,6 +815,9 @@ public class Grupa2 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter()
                     .getItemCount() > 0) {
@@ -781,12 +837,13 @@ public class Grupa2 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista15 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String ... strings) {
 
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
                 // result must be 15 here. This is the highest value any task in this class checks,
                 // so a larger result parses nothing.
                 if (result ==
@@ -794,7 +851,7 @@ public class Grupa2 extends Fragment {
 
 
                     M3UPlaylist playlist = parsergrupa3.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             }
@@ -807,6 +864,9 @@ public class Grupa2 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             mPlaylistList.setAdapter(mAdapter);
 

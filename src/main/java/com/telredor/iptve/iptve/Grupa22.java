@@ -155,6 +155,7 @@ public class Grupa22 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista1 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected void onPreExecute() {
@@ -166,14 +167,14 @@ public class Grupa22 extends Fragment {
             // This stays false when the file is missing or unreadable, or when parsing throws. The
             // exception is only logged.
             boolean filled = false;
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
                 // Result is an Integer compared with an int literal, so it is unboxed and compared
                 // by value. It is never null here because onCreateView fills it from getIntExtra
                 // with a default of 0.
                 if (result==1) {
                     M3UPlaylist playlist = parsergrupa23.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 // Filled means only that the file opened and nothing threw. It is also true when
                 // result did not match and nothing was parsed, so it does not mean items were
@@ -188,6 +189,9 @@ public class Grupa22 extends Fragment {
         @Override
         protected void onPostExecute(Boolean dataloaded) {
             super.onPostExecute(dataloaded);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             // This runs on the UI thread after every task, whether or not its file loaded, so the
             // adapter is set ten times per view creation.
             mPlaylistList.setAdapter(mAdapter);
@@ -201,6 +205,7 @@ public class Grupa22 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista2 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected void onPreExecute() {
@@ -210,11 +215,11 @@ public class Grupa22 extends Fragment {
         @Override
         protected Boolean doInBackground(String... params) {
             boolean filled = false;
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
                 if (result==2) {
                     M3UPlaylist playlist = parsergrupa23.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 filled = true;
             } catch (Exception e) {
@@ -226,6 +231,9 @@ public class Grupa22 extends Fragment {
         @Override
         protected void onPostExecute(Boolean dataloaded) {
             super.onPostExecute(dataloaded);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -235,6 +243,7 @@ public class Grupa22 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista3 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected void onPreExecute() {
@@ -244,11 +253,11 @@ public class Grupa22 extends Fragment {
         @Override
         protected Boolean doInBackground(String... params) {
             boolean filled = false;
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
                 if (result==3) {
                     M3UPlaylist playlist = parsergrupa23.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 filled = true;
             } catch (Exception e) {
@@ -260,6 +269,9 @@ public class Grupa22 extends Fragment {
         @Override
         protected void onPostExecute(Boolean dataloaded) {
             super.onPostExecute(dataloaded);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -269,6 +281,7 @@ public class Grupa22 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista4 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected void onPreExecute() {
@@ -278,11 +291,11 @@ public class Grupa22 extends Fragment {
         @Override
         protected Boolean doInBackground(String... params) {
             boolean filled = false;
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
                 if (result==4) {
                     M3UPlaylist playlist = parsergrupa23.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 filled = true;
             } catch (Exception e) {
@@ -294,6 +307,9 @@ public class Grupa22 extends Fragment {
         @Override
         protected void onPostExecute(Boolean dataloaded) {
             super.onPostExecute(dataloaded);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -303,6 +319,7 @@ public class Grupa22 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista5 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected void onPreExecute() {
@@ -312,11 +329,11 @@ public class Grupa22 extends Fragment {
         @Override
         protected Boolean doInBackground(String... params) {
             boolean filled = false;
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
                 if (result==5) {
                     M3UPlaylist playlist = parsergrupa23.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 filled = true;
             } catch (Exception e) {
@@ -328,6 +345,9 @@ public class Grupa22 extends Fragment {
         @Override
         protected void onPostExecute(Boolean dataloaded) {
             super.onPostExecute(dataloaded);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -337,6 +357,7 @@ public class Grupa22 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista6 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected void onPreExecute() {
@@ -346,11 +367,11 @@ public class Grupa22 extends Fragment {
         @Override
         protected Boolean doInBackground(String... params) {
             boolean filled = false;
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
                 if (result==6) {
                     M3UPlaylist playlist = parsergrupa23.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 filled = true;
             } catch (Exception e) {
@@ -362,6 +383,9 @@ public class Grupa22 extends Fragment {
         @Override
         protected void onPostExecute(Boolean dataloaded) {
             super.onPostExecute(dataloaded);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -371,6 +395,7 @@ public class Grupa22 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista7 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected void onPreExecute() {
@@ -380,11 +405,11 @@ public class Grupa22 extends Fragment {
         @Override
         protected Boolean doInBackground(String... params) {
             boolean filled = false;
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
                 if (result==7) {
                     M3UPlaylist playlist = parsergrupa23.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 filled = true;
             } catch (Exception e) {
@@ -396,6 +421,9 @@ public class Grupa22 extends Fragment {
         @Override
         protected void onPostExecute(Boolean dataloaded) {
             super.onPostExecute(dataloaded);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -405,6 +433,7 @@ public class Grupa22 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista8 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected void onPreExecute() {
@@ -414,11 +443,11 @@ public class Grupa22 extends Fragment {
         @Override
         protected Boolean doInBackground(String... params) {
             boolean filled = false;
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
                 if (result==8) {
                     M3UPlaylist playlist = parsergrupa23.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 filled = true;
             } catch (Exception e) {
@@ -430,6 +459,9 @@ public class Grupa22 extends Fragment {
         @Override
         protected void onPostExecute(Boolean dataloaded) {
             super.onPostExecute(dataloaded);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -439,6 +471,7 @@ public class Grupa22 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista9 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected void onPreExecute() {
@@ -448,11 +481,11 @@ public class Grupa22 extends Fragment {
         @Override
         protected Boolean doInBackground(String... params) {
             boolean filled = false;
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
                 if (result==9) {
                     M3UPlaylist playlist = parsergrupa23.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 filled = true;
             } catch (Exception e) {
@@ -464,6 +497,9 @@ public class Grupa22 extends Fragment {
         @Override
         protected void onPostExecute(Boolean dataloaded) {
             super.onPostExecute(dataloaded);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -473,6 +509,7 @@ public class Grupa22 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista10 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected void onPreExecute() {
@@ -482,11 +519,11 @@ public class Grupa22 extends Fragment {
         @Override
         protected Boolean doInBackground(String... params) {
             boolean filled = false;
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
                 if (result==10) {
                     M3UPlaylist playlist = parsergrupa23.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 filled = true;
             } catch (Exception e) {
@@ -498,6 +535,9 @@ public class Grupa22 extends Fragment {
         @Override
         protected void onPostExecute(Boolean dataloaded) {
             super.onPostExecute(dataloaded);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -511,6 +551,7 @@ public class Grupa22 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista11 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected void onPreExecute() {
@@ -520,11 +561,11 @@ public class Grupa22 extends Fragment {
         @Override
         protected Boolean doInBackground(String... params) {
             boolean filled = false;
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
                 if (result==11) {
                     M3UPlaylist playlist = parsergrupa23.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 filled = true;
             } catch (Exception e) {
@@ -536,6 +577,9 @@ public class Grupa22 extends Fragment {
         @Override
         protected void onPostExecute(Boolean dataloaded) {
             super.onPostExecute(dataloaded);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -548,6 +592,7 @@ public class Grupa22 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista12 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected void onPreExecute() {
@@ -557,11 +602,11 @@ public class Grupa22 extends Fragment {
         @Override
         protected Boolean doInBackground(String... params) {
             boolean filled = false;
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
                 if (result==12) {
                     M3UPlaylist playlist = parsergrupa23.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 filled = true;
             } catch (Exception e) {
@@ -573,6 +618,9 @@ public class Grupa22 extends Fragment {
         @Override
         protected void onPostExecute(Boolean dataloaded) {
             super.onPostExecute(dataloaded);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -585,6 +633,7 @@ public class Grupa22 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista13 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected void onPreExecute() {
@@ -594,11 +643,11 @@ public class Grupa22 extends Fragment {
         @Override
         protected Boolean doInBackground(String... params) {
             boolean filled = false;
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
                 if (result==13) {
                     M3UPlaylist playlist = parsergrupa23.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 filled = true;
             } catch (Exception e) {
@@ -610,6 +659,9 @@ public class Grupa22 extends Fragment {
         @Override
         protected void onPostExecute(Boolean dataloaded) {
             super.onPostExecute(dataloaded);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -622,6 +674,7 @@ public class Grupa22 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista14 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected void onPreExecute() {
@@ -631,11 +684,11 @@ public class Grupa22 extends Fragment {
         @Override
         protected Boolean doInBackground(String... params) {
             boolean filled = false;
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
                 if (result==14) {
                     M3UPlaylist playlist = parsergrupa23.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 filled = true;
             } catch (Exception e) {
@@ -647,6 +700,9 @@ public class Grupa22 extends Fragment {
         @Override
         protected void onPostExecute(Boolean dataloaded) {
             super.onPostExecute(dataloaded);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -659,6 +715,7 @@ public class Grupa22 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista15 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected void onPreExecute() {
@@ -668,11 +725,11 @@ public class Grupa22 extends Fragment {
         @Override
         protected Boolean doInBackground(String... params) {
             boolean filled = false;
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
                 if (result==15) {
                     M3UPlaylist playlist = parsergrupa23.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 filled = true;
             } catch (Exception e) {
@@ -684,6 +741,9 @@ public class Grupa22 extends Fragment {
         @Override
         protected void onPostExecute(Boolean dataloaded) {
             super.onPostExecute(dataloaded);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);

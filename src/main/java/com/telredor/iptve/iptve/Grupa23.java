@@ -143,6 +143,7 @@ public class Grupa23 extends Fragment {
     // Each task opens its list file; only the one matching the selected list number parses it into the adapter.
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista1 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         /**
          * The file is opened before result is checked. A missing list1.ghr therefore logs and
@@ -150,14 +151,14 @@ public class Grupa23 extends Fragment {
          */
         @Override
         protected Boolean doInBackground(String... filepath) {
-            try {
-                is = new FileInputStream(new File(filepath[0]));
+            try (InputStream in = new FileInputStream(new File(filepath[0]))) {
+                is = in;
 
                 // result is an Integer unboxed here. A null value would throw a
                 // NullPointerException, which the catch turns into false.
                 if (result == 1) {
                     M3UPlaylist playlist = parsergrupa24.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
             } catch (Exception e) {
@@ -175,6 +176,9 @@ public class Grupa23 extends Fragment {
         @Override
         protected void onPostExecute(Boolean success) {
             super.onPostExecute(success);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             // Setting the same adapter again makes the list rebind to whatever items it holds now.
             mPlaylistList.setAdapter(mAdapter);
             // Scrolling only when there are items avoids asking for position 0 of an empty list.
@@ -195,15 +199,16 @@ public class Grupa23 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista2 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... filepath) {
-            try {
-                is = new FileInputStream(new File(filepath[0]));
+            try (InputStream in = new FileInputStream(new File(filepath[0]))) {
+                is = in;
 
                 if (result == 2) {
                     M3UPlaylist playlist = parsergrupa24.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
             } catch (Exception e) {
@@ -217,6 +222,9 @@ public class Grupa23 extends Fragment {
         @Override
         protected void onPostExecute(Boolean success) {
             super.onPostExecute(success);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -235,15 +243,16 @@ public class Grupa23 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista3 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... filepath) {
-            try {
-                is = new FileInputStream(new File(filepath[0]));
+            try (InputStream in = new FileInputStream(new File(filepath[0]))) {
+                is = in;
 
                 if (result == 3) {
                     M3UPlaylist playlist = parsergrupa24.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
             } catch (Exception e) {
@@ -257,6 +266,9 @@ public class Grupa23 extends Fragment {
         @Override
         protected void onPostExecute(Boolean success) {
             super.onPostExecute(success);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -275,15 +287,16 @@ public class Grupa23 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista4 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... filepath) {
-            try {
-                is = new FileInputStream(new File(filepath[0]));
+            try (InputStream in = new FileInputStream(new File(filepath[0]))) {
+                is = in;
 
                 if (result == 4) {
                     M3UPlaylist playlist = parsergrupa24.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
             } catch (Exception e) {
@@ -297,6 +310,9 @@ public class Grupa23 extends Fragment {
         @Override
         protected void onPostExecute(Boolean success) {
             super.onPostExecute(success);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -315,15 +331,16 @@ public class Grupa23 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista5 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... filepath) {
-            try {
-                is = new FileInputStream(new File(filepath[0]));
+            try (InputStream in = new FileInputStream(new File(filepath[0]))) {
+                is = in;
 
                 if (result == 5) {
                     M3UPlaylist playlist = parsergrupa24.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
             } catch (Exception e) {
@@ -337,6 +354,9 @@ public class Grupa23 extends Fragment {
         @Override
         protected void onPostExecute(Boolean success) {
             super.onPostExecute(success);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -355,15 +375,16 @@ public class Grupa23 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista6 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... filepath) {
-            try {
-                is = new FileInputStream(new File(filepath[0]));
+            try (InputStream in = new FileInputStream(new File(filepath[0]))) {
+                is = in;
 
                 if (result == 6) {
                     M3UPlaylist playlist = parsergrupa24.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
             } catch (Exception e) {
@@ -377,6 +398,9 @@ public class Grupa23 extends Fragment {
         @Override
         protected void onPostExecute(Boolean success) {
             super.onPostExecute(success);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -395,15 +419,16 @@ public class Grupa23 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista7 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... filepath) {
-            try {
-                is = new FileInputStream(new File(filepath[0]));
+            try (InputStream in = new FileInputStream(new File(filepath[0]))) {
+                is = in;
 
                 if (result == 7) {
                     M3UPlaylist playlist = parsergrupa24.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
             } catch (Exception e) {
@@ -417,6 +442,9 @@ public class Grupa23 extends Fragment {
         @Override
         protected void onPostExecute(Boolean success) {
             super.onPostExecute(success);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -435,15 +463,16 @@ public class Grupa23 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista8 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... filepath) {
-            try {
-                is = new FileInputStream(new File(filepath[0]));
+            try (InputStream in = new FileInputStream(new File(filepath[0]))) {
+                is = in;
 
                 if (result == 8) {
                     M3UPlaylist playlist = parsergrupa24.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
             } catch (Exception e) {
@@ -457,6 +486,9 @@ public class Grupa23 extends Fragment {
         @Override
         protected void onPostExecute(Boolean success) {
             super.onPostExecute(success);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -475,15 +507,16 @@ public class Grupa23 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista9 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... filepath) {
-            try {
-                is = new FileInputStream(new File(filepath[0]));
+            try (InputStream in = new FileInputStream(new File(filepath[0]))) {
+                is = in;
 
                 if (result == 9) {
                     M3UPlaylist playlist = parsergrupa24.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
             } catch (Exception e) {
@@ -497,6 +530,9 @@ public class Grupa23 extends Fragment {
         @Override
         protected void onPostExecute(Boolean success) {
             super.onPostExecute(success);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -515,15 +551,16 @@ public class Grupa23 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista10 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... filepath) {
-            try {
-                is = new FileInputStream(new File(filepath[0]));
+            try (InputStream in = new FileInputStream(new File(filepath[0]))) {
+                is = in;
 
                 if (result == 10) {
                     M3UPlaylist playlist = parsergrupa24.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
             } catch (Exception e) {
@@ -537,6 +574,9 @@ public class Grupa23 extends Fragment {
         @Override
         protected void onPostExecute(Boolean success) {
             super.onPostExecute(success);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -555,15 +595,16 @@ public class Grupa23 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista11 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... filepath) {
-            try {
-                is = new FileInputStream(new File(filepath[0]));
+            try (InputStream in = new FileInputStream(new File(filepath[0]))) {
+                is = in;
 
                 if (result == 11) {
                     M3UPlaylist playlist = parsergrupa24.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
             } catch (Exception e) {
@@ -577,6 +618,9 @@ public class Grupa23 extends Fragment {
         @Override
         protected void onPostExecute(Boolean success) {
             super.onPostExecute(success);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -595,15 +639,16 @@ public class Grupa23 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista12 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... filepath) {
-            try {
-                is = new FileInputStream(new File(filepath[0]));
+            try (InputStream in = new FileInputStream(new File(filepath[0]))) {
+                is = in;
 
                 if (result == 12) {
                     M3UPlaylist playlist = parsergrupa24.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
             } catch (Exception e) {
@@ -617,6 +662,9 @@ public class Grupa23 extends Fragment {
         @Override
         protected void onPostExecute(Boolean success) {
             super.onPostExecute(success);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -635,15 +683,16 @@ public class Grupa23 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista13 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... filepath) {
-            try {
-                is = new FileInputStream(new File(filepath[0]));
+            try (InputStream in = new FileInputStream(new File(filepath[0]))) {
+                is = in;
 
                 if (result == 13) {
                     M3UPlaylist playlist = parsergrupa24.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
             } catch (Exception e) {
@@ -657,6 +706,9 @@ public class Grupa23 extends Fragment {
         @Override
         protected void onPostExecute(Boolean success) {
             super.onPostExecute(success);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -675,15 +727,16 @@ public class Grupa23 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista14 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... filepath) {
-            try {
-                is = new FileInputStream(new File(filepath[0]));
+            try (InputStream in = new FileInputStream(new File(filepath[0]))) {
+                is = in;
 
                 if (result == 14) {
                     M3UPlaylist playlist = parsergrupa24.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
             } catch (Exception e) {
@@ -697,6 +750,9 @@ public class Grupa23 extends Fragment {
         @Override
         protected void onPostExecute(Boolean success) {
             super.onPostExecute(success);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -715,15 +771,16 @@ public class Grupa23 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista15 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... filepath) {
-            try {
-                is = new FileInputStream(new File(filepath[0]));
+            try (InputStream in = new FileInputStream(new File(filepath[0]))) {
+                is = in;
 
                 if (result == 15) {
                     M3UPlaylist playlist = parsergrupa24.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
             } catch (Exception e) {
@@ -737,6 +794,9 @@ public class Grupa23 extends Fragment {
         @Override
         protected void onPostExecute(Boolean success) {
             super.onPostExecute(success);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);

@@ -166,14 +166,15 @@ public class Grupa24 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista1 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
                 // result is an Integer that is unboxed here. onCreateView sets it from the intent
                 // before starting any loader, so it is not null at this point.
                 if (result==1){
                         final M3UPlaylist list = parsergrupa25.parseFile(is);
-                        mAdapter.update(list.getPlaylistItems());
+                        loaded = list;
                     }
             } catch (Exception e) {
                 Log.d("Google", "_loadFile: "+e.toString());
@@ -190,6 +191,9 @@ public class Grupa24 extends Fragment {
          */
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             // Scroll to the top only when the adapter has entries. A failed or skipped load still
             // leaves the adapter attached.
@@ -204,12 +208,13 @@ public class Grupa24 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista2 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
                 if (result==2){
                     final M3UPlaylist list = parsergrupa25.parseFile(is);
-                    mAdapter.update(list.getPlaylistItems());
+                    loaded = list;
                 }
             } catch (Exception e) {
                 Log.d("Google", "_loadFile: "+e.toString());
@@ -222,6 +227,9 @@ public class Grupa24 extends Fragment {
         }
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -234,12 +242,13 @@ public class Grupa24 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista3 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
                 if (result==3){
                     final M3UPlaylist list = parsergrupa25.parseFile(is);
-                    mAdapter.update(list.getPlaylistItems());
+                    loaded = list;
                 }
             } catch (Exception e) {
                 Log.d("Google", "_loadFile: "+e.toString());
@@ -252,6 +261,9 @@ public class Grupa24 extends Fragment {
         }
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -264,12 +276,13 @@ public class Grupa24 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista4 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
                 if (result==4){
                     final M3UPlaylist list = parsergrupa25.parseFile(is);
-                    mAdapter.update(list.getPlaylistItems());
+                    loaded = list;
                 }
             } catch (Exception e) {
                 Log.d("Google", "_loadFile: "+e.toString());
@@ -282,6 +295,9 @@ public class Grupa24 extends Fragment {
         }
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -294,12 +310,13 @@ public class Grupa24 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista5 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
                 if (result==5){
                     final M3UPlaylist list = parsergrupa25.parseFile(is);
-                    mAdapter.update(list.getPlaylistItems());
+                    loaded = list;
                 }
             } catch (Exception e) {
                 Log.d("Google", "_loadFile: "+e.toString());
@@ -312,6 +329,9 @@ public class Grupa24 extends Fragment {
         }
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -324,12 +344,13 @@ public class Grupa24 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista6 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
                 if (result==6){
                     final M3UPlaylist list = parsergrupa25.parseFile(is);
-                    mAdapter.update(list.getPlaylistItems());
+                    loaded = list;
                 }
             } catch (Exception e) {
                 Log.d("Google", "_loadFile: "+e.toString());
@@ -342,6 +363,9 @@ public class Grupa24 extends Fragment {
         }
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -354,12 +378,13 @@ public class Grupa24 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista7 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
                 if (result==7){
                     final M3UPlaylist list = parsergrupa25.parseFile(is);
-                    mAdapter.update(list.getPlaylistItems());
+                    loaded = list;
                 }
             } catch (Exception e) {
                 Log.d("Google", "_loadFile: "+e.toString());
@@ -372,6 +397,9 @@ public class Grupa24 extends Fragment {
         }
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -384,12 +412,13 @@ public class Grupa24 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista8 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
                 if (result==8){
                     final M3UPlaylist list = parsergrupa25.parseFile(is);
-                    mAdapter.update(list.getPlaylistItems());
+                    loaded = list;
                 }
             } catch (Exception e) {
                 Log.d("Google", "_loadFile: "+e.toString());
@@ -402,6 +431,9 @@ public class Grupa24 extends Fragment {
         }
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -414,12 +446,13 @@ public class Grupa24 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista9 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
                 if (result==9){
                     final M3UPlaylist list = parsergrupa25.parseFile(is);
-                    mAdapter.update(list.getPlaylistItems());
+                    loaded = list;
                 }
             } catch (Exception e) {
                 Log.d("Google", "_loadFile: "+e.toString());
@@ -432,6 +465,9 @@ public class Grupa24 extends Fragment {
         }
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -444,12 +480,13 @@ public class Grupa24 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista10 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
                 if (result==10){
                     final M3UPlaylist list = parsergrupa25.parseFile(is);
-                    mAdapter.update(list.getPlaylistItems());
+                    loaded = list;
                 }
             } catch (Exception e) {
                 Log.d("Google", "_loadFile: "+e.toString());
@@ -462,6 +499,9 @@ public class Grupa24 extends Fragment {
         }
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -475,12 +515,13 @@ public class Grupa24 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista11 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
                 if (result==11){
                     final M3UPlaylist list = parsergrupa25.parseFile(is);
-                    mAdapter.update(list.getPlaylistItems());
+                    loaded = list;
                 }
             } catch (Exception e) {
                 Log.d("Google", "_loadFile: "+e.toString());
@@ -493,6 +534,9 @@ public class Grupa24 extends Fragment {
         }
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -506,12 +550,13 @@ public class Grupa24 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista12 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
                 if (result==12){
                     final M3UPlaylist list = parsergrupa25.parseFile(is);
-                    mAdapter.update(list.getPlaylistItems());
+                    loaded = list;
                 }
             } catch (Exception e) {
                 Log.d("Google", "_loadFile: "+e.toString());
@@ -524,6 +569,9 @@ public class Grupa24 extends Fragment {
         }
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -537,12 +585,13 @@ public class Grupa24 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista13 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
                 if (result==13){
                     final M3UPlaylist list = parsergrupa25.parseFile(is);
-                    mAdapter.update(list.getPlaylistItems());
+                    loaded = list;
                 }
             } catch (Exception e) {
                 Log.d("Google", "_loadFile: "+e.toString());
@@ -555,6 +604,9 @@ public class Grupa24 extends Fragment {
         }
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -568,12 +620,13 @@ public class Grupa24 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista14 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
                 if (result==14){
                     final M3UPlaylist list = parsergrupa25.parseFile(is);
-                    mAdapter.update(list.getPlaylistItems());
+                    loaded = list;
                 }
             } catch (Exception e) {
                 Log.d("Google", "_loadFile: "+e.toString());
@@ -586,6 +639,9 @@ public class Grupa24 extends Fragment {
         }
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -599,12 +655,13 @@ public class Grupa24 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista15 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
                 if (result==15){
                     final M3UPlaylist list = parsergrupa25.parseFile(is);
-                    mAdapter.update(list.getPlaylistItems());
+                    loaded = list;
                 }
             } catch (Exception e) {
                 Log.d("Google", "_loadFile: "+e.toString());
@@ -617,6 +674,9 @@ public class Grupa24 extends Fragment {
         }
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);

@@ -155,17 +155,18 @@ public class Grupa26 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista1 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
 
                 // Only the task whose number equals the chosen list parses its file. The other
                 // tasks open their file and return true without reading it. When the Book extra is
                 // absent, result is 0, no task matches, and update is never called.
                 if (result == 1) {
                     M3UPlaylist playlist = parsergrupa27.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 // true means the file opened, and was also parsed if it was the selected one. A
                 // missing file makes FileInputStream throw, so the task logs the error and returns
@@ -187,6 +188,9 @@ public class Grupa26 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             // This runs on the main thread. The scroll to the top is skipped for an empty list,
             // which has no position 0 to scroll to.
@@ -206,14 +210,15 @@ public class Grupa26 extends Fragment {
     }
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista2 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
 
                 if (result == 2) {
                     M3UPlaylist playlist = parsergrupa27.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -225,6 +230,9 @@ public class Grupa26 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
@@ -242,14 +250,15 @@ public class Grupa26 extends Fragment {
     }
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista3 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
 
                 if (result == 3) {
                     M3UPlaylist playlist = parsergrupa27.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -261,6 +270,9 @@ public class Grupa26 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
@@ -278,14 +290,15 @@ public class Grupa26 extends Fragment {
     }
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista4 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
 
                 if (result == 4) {
                     M3UPlaylist playlist = parsergrupa27.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -297,6 +310,9 @@ public class Grupa26 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
@@ -314,14 +330,15 @@ public class Grupa26 extends Fragment {
     }
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista5 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
 
                 if (result == 5) {
                     M3UPlaylist playlist = parsergrupa27.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -333,6 +350,9 @@ public class Grupa26 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
@@ -350,14 +370,15 @@ public class Grupa26 extends Fragment {
     }
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista6 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
 
                 if (result == 6) {
                     M3UPlaylist playlist = parsergrupa27.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -369,6 +390,9 @@ public class Grupa26 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
@@ -386,14 +410,15 @@ public class Grupa26 extends Fragment {
     }
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista7 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
 
                 if (result == 7) {
                     M3UPlaylist playlist = parsergrupa27.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -405,6 +430,9 @@ public class Grupa26 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
@@ -422,14 +450,15 @@ public class Grupa26 extends Fragment {
     }
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista8 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
 
                 if (result == 8) {
                     M3UPlaylist playlist = parsergrupa27.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -441,6 +470,9 @@ public class Grupa26 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
@@ -458,14 +490,15 @@ public class Grupa26 extends Fragment {
     }
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista9 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
 
                 if (result == 9) {
                     M3UPlaylist playlist = parsergrupa27.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -477,6 +510,9 @@ public class Grupa26 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
@@ -494,14 +530,15 @@ public class Grupa26 extends Fragment {
     }
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista10 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
 
                 if (result == 10) {
                     M3UPlaylist playlist = parsergrupa27.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -513,6 +550,9 @@ public class Grupa26 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
@@ -534,14 +574,15 @@ public class Grupa26 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista11 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
 
                 if (result == 11) {
                     M3UPlaylist playlist = parsergrupa27.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -553,6 +594,9 @@ public class Grupa26 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
@@ -570,14 +614,15 @@ public class Grupa26 extends Fragment {
     }
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista12 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
 
                 if (result == 12) {
                     M3UPlaylist playlist = parsergrupa27.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -589,6 +634,9 @@ public class Grupa26 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
@@ -606,14 +654,15 @@ public class Grupa26 extends Fragment {
     }
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista13 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
 
                 if (result == 13) {
                     M3UPlaylist playlist = parsergrupa27.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -625,6 +674,9 @@ public class Grupa26 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
@@ -642,14 +694,15 @@ public class Grupa26 extends Fragment {
     }
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista14 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
 
                 if (result == 14) {
                     M3UPlaylist playlist = parsergrupa27.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -661,6 +714,9 @@ public class Grupa26 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
@@ -678,14 +734,15 @@ public class Grupa26 extends Fragment {
     }
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista15 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
 
                 if (result == 15) {
                     M3UPlaylist playlist = parsergrupa27.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -697,6 +754,9 @@ public class Grupa26 extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {

@@ -159,6 +159,7 @@ public class Grupa27 extends Fragment {
     // Each loader parses its list only when it matches the selected "Book"
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista1 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         /**
          * Opens the given file first and checks result afterwards. A missing or unreadable file
@@ -167,8 +168,8 @@ public class Grupa27 extends Fragment {
          */
         @Override
         protected Boolean doInBackground(String... fileinput) {
-            try {
-                is = new FileInputStream(new File(fileinput[0]));
+            try (InputStream in = new FileInputStream(new File(fileinput[0]))) {
+                is = in;
 
                 if(result == 1){
                     // Only parsergrupa28 parses here. The whole stream is handed to it, and its
@@ -176,7 +177,7 @@ public class Grupa27 extends Fragment {
                     // PlaylistAdapter.update.
                     M3UPlaylist playlist = parsergrupa28.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 // True only means the file opened. It is also returned when result did not match
                 // and nothing was parsed.
@@ -195,6 +196,9 @@ public class Grupa27 extends Fragment {
         @Override
         protected void onPostExecute(Boolean completed) {
             super.onPostExecute(completed);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             mPlaylistList.setAdapter(mAdapter);
             // Scrolls only when there are items. A fresh or unmatched list stays where it is.
@@ -219,16 +223,17 @@ public class Grupa27 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista2 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... fileinput) {
-            try {
-                is = new FileInputStream(new File(fileinput[0]));
+            try (InputStream in = new FileInputStream(new File(fileinput[0]))) {
+                is = in;
 
                 if(result == 2){
                     M3UPlaylist playlist = parsergrupa28.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -240,6 +245,9 @@ public class Grupa27 extends Fragment {
         @Override
         protected void onPostExecute(Boolean completed) {
             super.onPostExecute(completed);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount()>0){
@@ -259,16 +267,17 @@ public class Grupa27 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista3 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... fileinput) {
-            try {
-                is = new FileInputStream(new File(fileinput[0]));
+            try (InputStream in = new FileInputStream(new File(fileinput[0]))) {
+                is = in;
 
                 if(result == 3){
                     M3UPlaylist playlist = parsergrupa28.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -280,6 +289,9 @@ public class Grupa27 extends Fragment {
         @Override
         protected void onPostExecute(Boolean completed) {
             super.onPostExecute(completed);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount()>0){
@@ -299,16 +311,17 @@ public class Grupa27 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista4 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... fileinput) {
-            try {
-                is = new FileInputStream(new File(fileinput[0]));
+            try (InputStream in = new FileInputStream(new File(fileinput[0]))) {
+                is = in;
 
                 if(result == 4){
                     M3UPlaylist playlist = parsergrupa28.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -320,6 +333,9 @@ public class Grupa27 extends Fragment {
         @Override
         protected void onPostExecute(Boolean completed) {
             super.onPostExecute(completed);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount()>0){
@@ -339,16 +355,17 @@ public class Grupa27 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista5 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... fileinput) {
-            try {
-                is = new FileInputStream(new File(fileinput[0]));
+            try (InputStream in = new FileInputStream(new File(fileinput[0]))) {
+                is = in;
 
                 if(result == 5){
                     M3UPlaylist playlist = parsergrupa28.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -360,6 +377,9 @@ public class Grupa27 extends Fragment {
         @Override
         protected void onPostExecute(Boolean completed) {
             super.onPostExecute(completed);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount()>0){
@@ -381,16 +401,17 @@ public class Grupa27 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista6 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... fileinput) {
-            try {
-                is = new FileInputStream(new File(fileinput[0]));
+            try (InputStream in = new FileInputStream(new File(fileinput[0]))) {
+                is = in;
 
                 if(result == 6){
                     M3UPlaylist playlist = parsergrupa28.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -402,6 +423,9 @@ public class Grupa27 extends Fragment {
         @Override
         protected void onPostExecute(Boolean completed) {
             super.onPostExecute(completed);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount()>0){
@@ -422,16 +446,17 @@ public class Grupa27 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista7 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... fileinput) {
-            try {
-                is = new FileInputStream(new File(fileinput[0]));
+            try (InputStream in = new FileInputStream(new File(fileinput[0]))) {
+                is = in;
 
                 if(result == 7){
                     M3UPlaylist playlist = parsergrupa28.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -443,6 +468,9 @@ public class Grupa27 extends Fragment {
         @Override
         protected void onPostExecute(Boolean completed) {
             super.onPostExecute(completed);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount()>0){
@@ -462,16 +490,17 @@ public class Grupa27 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista8 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... fileinput) {
-            try {
-                is = new FileInputStream(new File(fileinput[0]));
+            try (InputStream in = new FileInputStream(new File(fileinput[0]))) {
+                is = in;
 
                 if(result == 8){
                     M3UPlaylist playlist = parsergrupa28.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -483,6 +512,9 @@ public class Grupa27 extends Fragment {
         @Override
         protected void onPostExecute(Boolean completed) {
             super.onPostExecute(completed);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount()>0){
@@ -501,16 +533,17 @@ public class Grupa27 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista9 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... fileinput) {
-            try {
-                is = new FileInputStream(new File(fileinput[0]));
+            try (InputStream in = new FileInputStream(new File(fileinput[0]))) {
+                is = in;
 
                 if(result == 9){
                     M3UPlaylist playlist = parsergrupa28.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -522,6 +555,9 @@ public class Grupa27 extends Fragment {
         @Override
         protected void onPostExecute(Boolean completed) {
             super.onPostExecute(completed);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount()>0){
@@ -541,16 +577,17 @@ public class Grupa27 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista10 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... fileinput) {
-            try {
-                is = new FileInputStream(new File(fileinput[0]));
+            try (InputStream in = new FileInputStream(new File(fileinput[0]))) {
+                is = in;
 
                 if(result == 10){
                     M3UPlaylist playlist = parsergrupa28.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -562,6 +599,9 @@ public class Grupa27 extends Fragment {
         @Override
         protected void onPostExecute(Boolean completed) {
             super.onPostExecute(completed);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount()>0){
@@ -582,16 +622,17 @@ public class Grupa27 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista11 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... fileinput) {
-            try {
-                is = new FileInputStream(new File(fileinput[0]));
+            try (InputStream in = new FileInputStream(new File(fileinput[0]))) {
+                is = in;
 
                 if(result == 11){
                     M3UPlaylist playlist = parsergrupa28.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -603,6 +644,9 @@ public class Grupa27 extends Fragment {
         @Override
         protected void onPostExecute(Boolean completed) {
             super.onPostExecute(completed);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount()>0){
@@ -621,16 +665,17 @@ public class Grupa27 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista12 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... fileinput) {
-            try {
-                is = new FileInputStream(new File(fileinput[0]));
+            try (InputStream in = new FileInputStream(new File(fileinput[0]))) {
+                is = in;
 
                 if(result == 12){
                     M3UPlaylist playlist = parsergrupa28.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -642,6 +687,9 @@ public class Grupa27 extends Fragment {
         @Override
         protected void onPostExecute(Boolean completed) {
             super.onPostExecute(completed);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount()>0){
@@ -660,16 +708,17 @@ public class Grupa27 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista13 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... fileinput) {
-            try {
-                is = new FileInputStream(new File(fileinput[0]));
+            try (InputStream in = new FileInputStream(new File(fileinput[0]))) {
+                is = in;
 
                 if(result == 13){
                     M3UPlaylist playlist = parsergrupa28.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -681,6 +730,9 @@ public class Grupa27 extends Fragment {
         @Override
         protected void onPostExecute(Boolean completed) {
             super.onPostExecute(completed);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount()>0){
@@ -701,16 +753,17 @@ public class Grupa27 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista14 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... fileinput) {
-            try {
-                is = new FileInputStream(new File(fileinput[0]));
+            try (InputStream in = new FileInputStream(new File(fileinput[0]))) {
+                is = in;
 
                 if(result == 14){
                     M3UPlaylist playlist = parsergrupa28.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -722,6 +775,9 @@ public class Grupa27 extends Fragment {
         @Override
         protected void onPostExecute(Boolean completed) {
             super.onPostExecute(completed);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount()>0){
@@ -740,16 +796,17 @@ public class Grupa27 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista15 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... fileinput) {
-            try {
-                is = new FileInputStream(new File(fileinput[0]));
+            try (InputStream in = new FileInputStream(new File(fileinput[0]))) {
+                is = in;
 
                 if(result == 15){
                     M3UPlaylist playlist = parsergrupa28.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -761,6 +818,9 @@ public class Grupa27 extends Fragment {
         @Override
         protected void onPostExecute(Boolean completed) {
             super.onPostExecute(completed);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount()>0){

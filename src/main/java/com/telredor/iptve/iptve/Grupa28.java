@@ -150,16 +150,17 @@ public class Grupa28 extends Fragment {
     // Each task opens its list file and fills the adapter only when it matches the selected book
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista1 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new java.io.File(params[0]));
+            try (InputStream in = new FileInputStream(new java.io.File(params[0]))) {
+                is = in;
                 // The file is opened before this check, so a missing or unreadable file makes the
                 // task return false even when its book is not selected; the check only decides
                 // whether to parse.
                 if(result.intValue() == 1){
                     M3UPlaylist playlist = parsergrupa29.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());}
+                    loaded = playlist;}
                     // True means only that the file could be opened, not that anything was parsed.
                     // For example, with result 3 only the list3 task parses; the other nine open
                     // their files and return true without touching the adapter.
@@ -175,6 +176,9 @@ public class Grupa28 extends Fragment {
 
         protected void onPostExecute(Boolean isXML) {
             super.onPostExecute(isXML);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             // Runs on the main thread after every task, whether or not it parsed anything or
             // succeeded, so the same adapter is set again up to ten times.
             mPlaylistList.setAdapter(mAdapter);
@@ -196,13 +200,14 @@ public class Grupa28 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista2 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new java.io.File(params[0]));
+            try (InputStream in = new FileInputStream(new java.io.File(params[0]))) {
+                is = in;
                 if(result.intValue() == 2){
                     M3UPlaylist playlist = parsergrupa29.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());}
+                    loaded = playlist;}
                     return true;
 
             } catch (Exception e) {
@@ -215,6 +220,9 @@ public class Grupa28 extends Fragment {
 
         protected void onPostExecute(Boolean isXML) {
             super.onPostExecute(isXML);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
 
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
@@ -232,13 +240,14 @@ public class Grupa28 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista3 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new java.io.File(params[0]));
+            try (InputStream in = new FileInputStream(new java.io.File(params[0]))) {
+                is = in;
                 if(result.intValue() == 3){
                     M3UPlaylist playlist = parsergrupa29.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());}
+                    loaded = playlist;}
                     return true;
 
             } catch (Exception e) {
@@ -251,6 +260,9 @@ public class Grupa28 extends Fragment {
 
         protected void onPostExecute(Boolean isXML) {
             super.onPostExecute(isXML);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
 
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
@@ -268,13 +280,14 @@ public class Grupa28 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista4 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new java.io.File(params[0]));
+            try (InputStream in = new FileInputStream(new java.io.File(params[0]))) {
+                is = in;
                 if(result.intValue() == 4){
                     M3UPlaylist playlist = parsergrupa29.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());}
+                    loaded = playlist;}
                     return true;
 
             } catch (Exception e) {
@@ -287,6 +300,9 @@ public class Grupa28 extends Fragment {
 
         protected void onPostExecute(Boolean isXML) {
             super.onPostExecute(isXML);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
 
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
@@ -304,13 +320,14 @@ public class Grupa28 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista5 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new java.io.File(params[0]));
+            try (InputStream in = new FileInputStream(new java.io.File(params[0]))) {
+                is = in;
                 if(result.intValue() == 5){
                     M3UPlaylist playlist = parsergrupa29.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());}
+                    loaded = playlist;}
                 return true;
 
             } catch (Exception e) {
@@ -323,6 +340,9 @@ public class Grupa28 extends Fragment {
 
         protected void onPostExecute(Boolean isXML) {
             super.onPostExecute(isXML);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
 
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
@@ -340,13 +360,14 @@ public class Grupa28 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista6 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new java.io.File(params[0]));
+            try (InputStream in = new FileInputStream(new java.io.File(params[0]))) {
+                is = in;
                 if(result.intValue() == 6){
                     M3UPlaylist playlist = parsergrupa29.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());}
+                    loaded = playlist;}
                     return true;
 
             } catch (Exception e) {
@@ -359,6 +380,9 @@ public class Grupa28 extends Fragment {
 
         protected void onPostExecute(Boolean isXML) {
             super.onPostExecute(isXML);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
 
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
@@ -375,13 +399,14 @@ public class Grupa28 extends Fragment {
     }
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista7 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new java.io.File(params[0]));
+            try (InputStream in = new FileInputStream(new java.io.File(params[0]))) {
+                is = in;
                 if(result.intValue() == 7){
                     M3UPlaylist playlist = parsergrupa29.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());}
+                    loaded = playlist;}
                 return true;
 
             } catch (Exception e) {
@@ -394,6 +419,9 @@ public class Grupa28 extends Fragment {
 
         protected void onPostExecute(Boolean isXML) {
             super.onPostExecute(isXML);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
 
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
@@ -410,13 +438,14 @@ public class Grupa28 extends Fragment {
     }
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista8 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new java.io.File(params[0]));
+            try (InputStream in = new FileInputStream(new java.io.File(params[0]))) {
+                is = in;
                 if(result.intValue() == 8){
                     M3UPlaylist playlist = parsergrupa29.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());}
+                    loaded = playlist;}
                     return true;
 
             } catch (Exception e) {
@@ -429,6 +458,9 @@ public class Grupa28 extends Fragment {
 
         protected void onPostExecute(Boolean isXML) {
             super.onPostExecute(isXML);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
 
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
@@ -446,13 +478,14 @@ public class Grupa28 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista9 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new java.io.File(params[0]));
+            try (InputStream in = new FileInputStream(new java.io.File(params[0]))) {
+                is = in;
                 if(result.intValue() == 9){
                     M3UPlaylist playlist = parsergrupa29.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());}
+                    loaded = playlist;}
                 return true;
 
             } catch (Exception e) {
@@ -465,6 +498,9 @@ public class Grupa28 extends Fragment {
 
         protected void onPostExecute(Boolean isXML) {
             super.onPostExecute(isXML);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
 
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
@@ -481,13 +517,14 @@ public class Grupa28 extends Fragment {
     }
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista10 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new java.io.File(params[0]));
+            try (InputStream in = new FileInputStream(new java.io.File(params[0]))) {
+                is = in;
                 if(result.intValue() == 10){
                     M3UPlaylist playlist = parsergrupa29.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());}
+                    loaded = playlist;}
                 return true;
 
             } catch (Exception e) {
@@ -500,6 +537,9 @@ public class Grupa28 extends Fragment {
 
         protected void onPostExecute(Boolean isXML) {
             super.onPostExecute(isXML);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
 
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
@@ -517,13 +557,14 @@ public class Grupa28 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista11 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new java.io.File(params[0]));
+            try (InputStream in = new FileInputStream(new java.io.File(params[0]))) {
+                is = in;
                 if(result.intValue() == 11){
                     M3UPlaylist playlist = parsergrupa29.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());}
+                    loaded = playlist;}
                 return true;
 
             } catch (Exception e) {
@@ -536,6 +577,9 @@ public class Grupa28 extends Fragment {
 
         protected void onPostExecute(Boolean isXML) {
             super.onPostExecute(isXML);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
 
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
@@ -553,13 +597,14 @@ public class Grupa28 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista12 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new java.io.File(params[0]));
+            try (InputStream in = new FileInputStream(new java.io.File(params[0]))) {
+                is = in;
                 if(result.intValue() == 12){
                     M3UPlaylist playlist = parsergrupa29.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());}
+                    loaded = playlist;}
                 return true;
 
             } catch (Exception e) {
@@ -572,6 +617,9 @@ public class Grupa28 extends Fragment {
 
         protected void onPostExecute(Boolean isXML) {
             super.onPostExecute(isXML);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
 
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
@@ -589,13 +637,14 @@ public class Grupa28 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista13 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new java.io.File(params[0]));
+            try (InputStream in = new FileInputStream(new java.io.File(params[0]))) {
+                is = in;
                 if(result.intValue() == 13){
                     M3UPlaylist playlist = parsergrupa29.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());}
+                    loaded = playlist;}
                 return true;
 
             } catch (Exception e) {
@@ -608,6 +657,9 @@ public class Grupa28 extends Fragment {
 
         protected void onPostExecute(Boolean isXML) {
             super.onPostExecute(isXML);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
 
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
@@ -625,13 +677,14 @@ public class Grupa28 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista14 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new java.io.File(params[0]));
+            try (InputStream in = new FileInputStream(new java.io.File(params[0]))) {
+                is = in;
                 if(result.intValue() == 14){
                     M3UPlaylist playlist = parsergrupa29.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());}
+                    loaded = playlist;}
                 return true;
 
             } catch (Exception e) {
@@ -644,6 +697,9 @@ public class Grupa28 extends Fragment {
 
         protected void onPostExecute(Boolean isXML) {
             super.onPostExecute(isXML);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
 
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
@@ -661,13 +717,14 @@ public class Grupa28 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista15 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new java.io.File(params[0]));
+            try (InputStream in = new FileInputStream(new java.io.File(params[0]))) {
+                is = in;
                 if(result.intValue() == 15){
                     M3UPlaylist playlist = parsergrupa29.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());}
+                    loaded = playlist;}
                     return true;
 
             } catch (Exception e) {
@@ -680,6 +737,9 @@ public class Grupa28 extends Fragment {
 
         protected void onPostExecute(Boolean isXML) {
             super.onPostExecute(isXML);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
 
             if (mPlaylistList.getAdapter().getItemCount() > 0) {

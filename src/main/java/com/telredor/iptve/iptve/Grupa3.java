@@ -187,6 +187,7 @@ public class Grupa3 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista1 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected void onPreExecute() {
@@ -195,13 +196,13 @@ public class Grupa3 extends Fragment {
 
         @Override
         protected Boolean doInBackground(String... voids) {
-            try {
-                is = new FileInputStream(new File(voids[0]));
+            try (InputStream in = new FileInputStream(new File(voids[0]))) {
+                is = in;
                 // result is an Integer and is unboxed here, so this compares by value. A null
                 // result would throw on unboxing; the catch below turns that into a false return.
                 if (result == 1) {
                     M3UPlaylist playlist = parsergrupa4.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
             } catch (Exception ex) {
@@ -217,6 +218,9 @@ public class Grupa3 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             // The adapter was set on the line above, so getAdapter() returns it here. Scrolling to
             // the top is skipped when the list is empty.
@@ -230,6 +234,7 @@ public class Grupa3 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista2 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected void onPreExecute() {
@@ -238,11 +243,11 @@ public class Grupa3 extends Fragment {
 
         @Override
         protected Boolean doInBackground(String... voids) {
-            try {
-                is = new FileInputStream(new File(voids[0]));
+            try (InputStream in = new FileInputStream(new File(voids[0]))) {
+                is = in;
                 if (result == 2) {
                     M3UPlaylist playlist = parsergrupa4.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
             } catch (Exception ex) {
@@ -256,6 +261,9 @@ public class Grupa3 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
                 mPlaylistList.smoothScrollToPosition(0);
@@ -264,6 +272,7 @@ public class Grupa3 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista3 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected void onPreExecute() {
@@ -272,11 +281,11 @@ public class Grupa3 extends Fragment {
 
         @Override
         protected Boolean doInBackground(String... voids) {
-            try {
-                is = new FileInputStream(new File(voids[0]));
+            try (InputStream in = new FileInputStream(new File(voids[0]))) {
+                is = in;
                 if (result == 3) {
                     M3UPlaylist playlist = parsergrupa4.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
             } catch (Exception ex) {
@@ -290,6 +299,9 @@ public class Grupa3 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
                 mPlaylistList.smoothScrollToPosition(0);
@@ -298,6 +310,7 @@ public class Grupa3 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista4 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected void onPreExecute() {
@@ -306,11 +319,11 @@ public class Grupa3 extends Fragment {
 
         @Override
         protected Boolean doInBackground(String... voids) {
-            try {
-                is = new FileInputStream(new File(voids[0]));
+            try (InputStream in = new FileInputStream(new File(voids[0]))) {
+                is = in;
                 if (result == 4) {
                     M3UPlaylist playlist = parsergrupa4.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
             } catch (Exception ex) {
@@ -324,6 +337,9 @@ public class Grupa3 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
                 mPlaylistList.smoothScrollToPosition(0);
@@ -332,6 +348,7 @@ public class Grupa3 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista5 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected void onPreExecute() {
@@ -340,11 +357,11 @@ public class Grupa3 extends Fragment {
 
         @Override
         protected Boolean doInBackground(String... voids) {
-            try {
-                is = new FileInputStream(new File(voids[0]));
+            try (InputStream in = new FileInputStream(new File(voids[0]))) {
+                is = in;
                 if (result == 5) {
                     M3UPlaylist playlist = parsergrupa4.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
             } catch (Exception ex) {
@@ -358,6 +375,9 @@ public class Grupa3 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
                 mPlaylistList.smoothScrollToPosition(0);
@@ -366,6 +386,7 @@ public class Grupa3 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista6 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected void onPreExecute() {
@@ -374,11 +395,11 @@ public class Grupa3 extends Fragment {
 
         @Override
         protected Boolean doInBackground(String... voids) {
-            try {
-                is = new FileInputStream(new File(voids[0]));
+            try (InputStream in = new FileInputStream(new File(voids[0]))) {
+                is = in;
                 if (result == 6) {
                     M3UPlaylist playlist = parsergrupa4.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
             } catch (Exception ex) {
@@ -392,6 +413,9 @@ public class Grupa3 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
                 mPlaylistList.smoothScrollToPosition(0);
@@ -400,6 +424,7 @@ public class Grupa3 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista7 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected void onPreExecute() {
@@ -408,11 +433,11 @@ public class Grupa3 extends Fragment {
 
         @Override
         protected Boolean doInBackground(String... voids) {
-            try {
-                is = new FileInputStream(new File(voids[0]));
+            try (InputStream in = new FileInputStream(new File(voids[0]))) {
+                is = in;
                 if (result == 7) {
                     M3UPlaylist playlist = parsergrupa4.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
             } catch (Exception ex) {
@@ -426,6 +451,9 @@ public class Grupa3 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
                 mPlaylistList.smoothScrollToPosition(0);
@@ -434,6 +462,7 @@ public class Grupa3 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista8 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected void onPreExecute() {
@@ -442,11 +471,11 @@ public class Grupa3 extends Fragment {
 
         @Override
         protected Boolean doInBackground(String... voids) {
-            try {
-                is = new FileInputStream(new File(voids[0]));
+            try (InputStream in = new FileInputStream(new File(voids[0]))) {
+                is = in;
                 if (result == 8) {
                     M3UPlaylist playlist = parsergrupa4.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
             } catch (Exception ex) {
@@ -460,6 +489,9 @@ public class Grupa3 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
                 mPlaylistList.smoothScrollToPosition(0);
@@ -468,6 +500,7 @@ public class Grupa3 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista9 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected void onPreExecute() {
@@ -476,11 +509,11 @@ public class Grupa3 extends Fragment {
 
         @Override
         protected Boolean doInBackground(String... voids) {
-            try {
-                is = new FileInputStream(new File(voids[0]));
+            try (InputStream in = new FileInputStream(new File(voids[0]))) {
+                is = in;
                 if (result == 9) {
                     M3UPlaylist playlist = parsergrupa4.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
             } catch (Exception ex) {
@@ -494,6 +527,9 @@ public class Grupa3 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
                 mPlaylistList.smoothScrollToPosition(0);
@@ -502,6 +538,7 @@ public class Grupa3 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista10 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected void onPreExecute() {
@@ -510,11 +547,11 @@ public class Grupa3 extends Fragment {
 
         @Override
         protected Boolean doInBackground(String... voids) {
-            try {
-                is = new FileInputStream(new File(voids[0]));
+            try (InputStream in = new FileInputStream(new File(voids[0]))) {
+                is = in;
                 if (result == 10) {
                     M3UPlaylist playlist = parsergrupa4.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
             } catch (Exception ex) {
@@ -528,6 +565,9 @@ public class Grupa3 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
                 mPlaylistList.smoothScrollToPosition(0);
@@ -540,6 +580,7 @@ public class Grupa3 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista11 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected void onPreExecute() {
@@ -548,11 +589,11 @@ public class Grupa3 extends Fragment {
 
         @Override
         protected Boolean doInBackground(String... voids) {
-            try {
-                is = new FileInputStream(new File(voids[0]));
+            try (InputStream in = new FileInputStream(new File(voids[0]))) {
+                is = in;
                 if (result == 11) {
                     M3UPlaylist playlist = parsergrupa4.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
             } catch (Exception ex) {
@@ -566,6 +607,9 @@ public class Grupa3 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
                 mPlaylistList.smoothScrollToPosition(0);
@@ -574,6 +618,7 @@ public class Grupa3 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista12 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected void onPreExecute() {
@@ -582,11 +627,11 @@ public class Grupa3 extends Fragment {
 
         @Override
         protected Boolean doInBackground(String... voids) {
-            try {
-                is = new FileInputStream(new File(voids[0]));
+            try (InputStream in = new FileInputStream(new File(voids[0]))) {
+                is = in;
                 if (result == 12) {
                     M3UPlaylist playlist = parsergrupa4.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
             } catch (Exception ex) {
@@ -600,6 +645,9 @@ public class Grupa3 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
                 mPlaylistList.smoothScrollToPosition(0);
@@ -608,6 +656,7 @@ public class Grupa3 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista13 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected void onPreExecute() {
@@ -616,11 +665,11 @@ public class Grupa3 extends Fragment {
 
         @Override
         protected Boolean doInBackground(String... voids) {
-            try {
-                is = new FileInputStream(new File(voids[0]));
+            try (InputStream in = new FileInputStream(new File(voids[0]))) {
+                is = in;
                 if (result == 13) {
                     M3UPlaylist playlist = parsergrupa4.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
             } catch (Exception ex) {
@@ -634,6 +683,9 @@ public class Grupa3 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
                 mPlaylistList.smoothScrollToPosition(0);
@@ -642,6 +694,7 @@ public class Grupa3 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista14 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected void onPreExecute() {
@@ -650,11 +703,11 @@ public class Grupa3 extends Fragment {
 
         @Override
         protected Boolean doInBackground(String... voids) {
-            try {
-                is = new FileInputStream(new File(voids[0]));
+            try (InputStream in = new FileInputStream(new File(voids[0]))) {
+                is = in;
                 if (result == 14) {
                     M3UPlaylist playlist = parsergrupa4.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
             } catch (Exception ex) {
@@ -668,6 +721,9 @@ public class Grupa3 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
                 mPlaylistList.smoothScrollToPosition(0);
@@ -676,6 +732,7 @@ public class Grupa3 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista15 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
 
         @Override
         protected void onPreExecute() {
@@ -684,11 +741,11 @@ public class Grupa3 extends Fragment {
 
         @Override
         protected Boolean doInBackground(String... voids) {
-            try {
-                is = new FileInputStream(new File(voids[0]));
+            try (InputStream in = new FileInputStream(new File(voids[0]))) {
+                is = in;
                 if (result == 15) {
                     M3UPlaylist playlist = parsergrupa4.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
             } catch (Exception ex) {
@@ -702,6 +759,9 @@ public class Grupa3 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
                 mPlaylistList.smoothScrollToPosition(0);

@@ -185,18 +185,19 @@ public class Grupa31 extends Fragment {
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista1 extends AsyncTask<String, Void, Boolean>
     {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
 
                 // With any other value of result, the opened file is left unread and the adapter
                 // is not touched.
                 if (result==1)
                 {
                     M3UPlaylist playlist = parsergrupa32.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
                 return true;
@@ -218,6 +219,9 @@ public class Grupa31 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             // The list scrolls back to the first item only when there is at least one item. An
             // empty list is left as it is.
@@ -233,16 +237,17 @@ public class Grupa31 extends Fragment {
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista2 extends AsyncTask<String, Void, Boolean>
     {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
 
                 if (result==2)
                 {
                     M3UPlaylist playlist = parsergrupa32.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
                 return true;
@@ -260,6 +265,9 @@ public class Grupa31 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -273,16 +281,17 @@ public class Grupa31 extends Fragment {
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista3 extends AsyncTask<String, Void, Boolean>
     {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
 
                 if (result==3)
                 {
                     M3UPlaylist playlist = parsergrupa32.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
                 return true;
@@ -300,6 +309,9 @@ public class Grupa31 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -313,16 +325,17 @@ public class Grupa31 extends Fragment {
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista4 extends AsyncTask<String, Void, Boolean>
     {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
 
                 if (result==4)
                 {
                     M3UPlaylist playlist = parsergrupa32.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
                 return true;
@@ -340,6 +353,9 @@ public class Grupa31 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -353,16 +369,17 @@ public class Grupa31 extends Fragment {
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista5 extends AsyncTask<String, Void, Boolean>
     {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
 
                 if (result==5)
                 {
                     M3UPlaylist playlist = parsergrupa32.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
                 return true;
@@ -380,6 +397,9 @@ public class Grupa31 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -393,16 +413,17 @@ public class Grupa31 extends Fragment {
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista6 extends AsyncTask<String, Void, Boolean>
     {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
 
                 if (result==6)
                 {
                     M3UPlaylist playlist = parsergrupa32.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
                 return true;
@@ -420,6 +441,9 @@ public class Grupa31 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -433,16 +457,17 @@ public class Grupa31 extends Fragment {
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista7 extends AsyncTask<String, Void, Boolean>
     {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
 
                 if (result==7)
                 {
                     M3UPlaylist playlist = parsergrupa32.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
                 return true;
@@ -460,6 +485,9 @@ public class Grupa31 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -473,16 +501,17 @@ public class Grupa31 extends Fragment {
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista8 extends AsyncTask<String, Void, Boolean>
     {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
 
                 if (result==8)
                 {
                     M3UPlaylist playlist = parsergrupa32.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
                 return true;
@@ -500,6 +529,9 @@ public class Grupa31 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -513,16 +545,17 @@ public class Grupa31 extends Fragment {
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista9 extends AsyncTask<String, Void, Boolean>
     {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
 
                 if (result==9)
                 {
                     M3UPlaylist playlist = parsergrupa32.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
                 return true;
@@ -540,6 +573,9 @@ public class Grupa31 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -553,16 +589,17 @@ public class Grupa31 extends Fragment {
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista10 extends AsyncTask<String, Void, Boolean>
     {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
 
                 if (result==10)
                 {
                     M3UPlaylist playlist = parsergrupa32.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
                 return true;
@@ -580,6 +617,9 @@ public class Grupa31 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -593,16 +633,17 @@ public class Grupa31 extends Fragment {
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista11 extends AsyncTask<String, Void, Boolean>
     {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
 
                 if (result==11)
                 {
                     M3UPlaylist playlist = parsergrupa32.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
                 return true;
@@ -620,6 +661,9 @@ public class Grupa31 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -633,16 +677,17 @@ public class Grupa31 extends Fragment {
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista12 extends AsyncTask<String, Void, Boolean>
     {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
 
                 if (result==12)
                 {
                     M3UPlaylist playlist = parsergrupa32.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
                 return true;
@@ -660,6 +705,9 @@ public class Grupa31 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -673,16 +721,17 @@ public class Grupa31 extends Fragment {
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista13 extends AsyncTask<String, Void, Boolean>
     {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
 
                 if (result==13)
                 {
                     M3UPlaylist playlist = parsergrupa32.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
                 return true;
@@ -700,6 +749,9 @@ public class Grupa31 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -713,16 +765,17 @@ public class Grupa31 extends Fragment {
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista14 extends AsyncTask<String, Void, Boolean>
     {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
 
                 if (result==14)
                 {
                     M3UPlaylist playlist = parsergrupa32.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
                 return true;
@@ -740,6 +793,9 @@ public class Grupa31 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -753,16 +809,17 @@ public class Grupa31 extends Fragment {
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista15 extends AsyncTask<String, Void, Boolean>
     {
+        M3UPlaylist loaded;
 
         @Override
         protected Boolean doInBackground(String... params) {
-            try {
-                is = new FileInputStream(new File(params[0]));
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
+                is = in;
 
                 if (result==15)
                 {
                     M3UPlaylist playlist = parsergrupa32.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
                 return true;
@@ -780,6 +837,9 @@ public class Grupa31 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);

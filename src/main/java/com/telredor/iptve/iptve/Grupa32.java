@@ -148,10 +148,11 @@ public class Grupa32 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista1 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
 
                 // Every loader opens its own file, but only the one whose number equals result
                 // parses it. With result 3, for example, only the list3 loader fills the adapter,
@@ -161,9 +162,9 @@ public class Grupa32 extends Fragment {
                     // This parses from the stream that was just opened on this loader's file.
                     M3UPlaylist playlist = parsergrupa33.parseFile(is);
 
-                    // The adapter receives the parsed items here. The view picks them up when
+                    // onPostExecute hands these items to the adapter. The view picks them up when
                     // onPostExecute sets the adapter.
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
 
                 }
                 return true;
@@ -178,6 +179,9 @@ public class Grupa32 extends Fragment {
         @Override
         protected void onPostExecute(Boolean b) {
             super.onPostExecute(b);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             // This runs on the main thread after every loader, whether it parsed, skipped or
             // failed, so the adapter is re-attached once per finished task. The scroll to the top
@@ -195,15 +199,16 @@ public class Grupa32 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista2 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
 
                 if (result == 2) {
                     M3UPlaylist playlist = parsergrupa33.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
 
                 }
                 return true;
@@ -216,6 +221,9 @@ public class Grupa32 extends Fragment {
         @Override
         protected void onPostExecute(Boolean b) {
             super.onPostExecute(b);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
@@ -230,15 +238,16 @@ public class Grupa32 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista3 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
 
                 if (result == 3) {
                     M3UPlaylist playlist = parsergrupa33.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
 
                 }
                 return true;
@@ -251,6 +260,9 @@ public class Grupa32 extends Fragment {
         @Override
         protected void onPostExecute(Boolean b) {
             super.onPostExecute(b);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
@@ -265,15 +277,16 @@ public class Grupa32 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista4 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
 
                 if (result == 4) {
                     M3UPlaylist playlist = parsergrupa33.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
 
                 }
                 return true;
@@ -286,6 +299,9 @@ public class Grupa32 extends Fragment {
         @Override
         protected void onPostExecute(Boolean b) {
             super.onPostExecute(b);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
@@ -300,15 +316,16 @@ public class Grupa32 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista5 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
 
                 if (result == 5) {
                     M3UPlaylist playlist = parsergrupa33.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
 
                 }
                 return true;
@@ -321,6 +338,9 @@ public class Grupa32 extends Fragment {
         @Override
         protected void onPostExecute(Boolean b) {
             super.onPostExecute(b);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
@@ -335,15 +355,16 @@ public class Grupa32 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista6 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
 
                 if (result == 6) {
                     M3UPlaylist playlist = parsergrupa33.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
 
                 }
                 return true;
@@ -356,6 +377,9 @@ public class Grupa32 extends Fragment {
         @Override
         protected void onPostExecute(Boolean b) {
             super.onPostExecute(b);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
@@ -370,15 +394,16 @@ public class Grupa32 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista7 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
 
                 if (result == 7) {
                     M3UPlaylist playlist = parsergrupa33.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
 
                 }
                 return true;
@@ -391,6 +416,9 @@ public class Grupa32 extends Fragment {
         @Override
         protected void onPostExecute(Boolean b) {
             super.onPostExecute(b);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
@@ -405,15 +433,16 @@ public class Grupa32 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista8 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
 
                 if (result == 8) {
                     M3UPlaylist playlist = parsergrupa33.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
 
                 }
                 return true;
@@ -426,6 +455,9 @@ public class Grupa32 extends Fragment {
         @Override
         protected void onPostExecute(Boolean b) {
             super.onPostExecute(b);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
@@ -440,15 +472,16 @@ public class Grupa32 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista9 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
 
                 if (result == 9) {
                     M3UPlaylist playlist = parsergrupa33.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
 
                 }
                 return true;
@@ -461,6 +494,9 @@ public class Grupa32 extends Fragment {
         @Override
         protected void onPostExecute(Boolean b) {
             super.onPostExecute(b);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
@@ -475,15 +511,16 @@ public class Grupa32 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista10 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
 
                 if (result == 10) {
                     M3UPlaylist playlist = parsergrupa33.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
 
                 }
                 return true;
@@ -496,6 +533,9 @@ public class Grupa32 extends Fragment {
         @Override
         protected void onPostExecute(Boolean b) {
             super.onPostExecute(b);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
@@ -510,15 +550,16 @@ public class Grupa32 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista11 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
 
                 if (result == 11) {
                     M3UPlaylist playlist = parsergrupa33.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
 
                 }
                 return true;
@@ -531,6 +572,9 @@ public class Grupa32 extends Fragment {
         @Override
         protected void onPostExecute(Boolean b) {
             super.onPostExecute(b);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
@@ -545,15 +589,16 @@ public class Grupa32 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista12 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
 
                 if (result == 12) {
                     M3UPlaylist playlist = parsergrupa33.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
 
                 }
                 return true;
@@ -566,6 +611,9 @@ public class Grupa32 extends Fragment {
         @Override
         protected void onPostExecute(Boolean b) {
             super.onPostExecute(b);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
@@ -580,15 +628,16 @@ public class Grupa32 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista13 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
 
                 if (result == 13) {
                     M3UPlaylist playlist = parsergrupa33.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
 
                 }
                 return true;
@@ -601,6 +650,9 @@ public class Grupa32 extends Fragment {
         @Override
         protected void onPostExecute(Boolean b) {
             super.onPostExecute(b);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
@@ -615,15 +667,16 @@ public class Grupa32 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista14 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
 
                 if (result == 14) {
                     M3UPlaylist playlist = parsergrupa33.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
 
                 }
                 return true;
@@ -636,6 +689,9 @@ public class Grupa32 extends Fragment {
         @Override
         protected void onPostExecute(Boolean b) {
             super.onPostExecute(b);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)
@@ -650,15 +706,16 @@ public class Grupa32 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista15 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
 
                 if (result == 15) {
                     M3UPlaylist playlist = parsergrupa33.parseFile(is);
 
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
 
                 }
                 return true;
@@ -671,6 +728,9 @@ public class Grupa32 extends Fragment {
         @Override
         protected void onPostExecute(Boolean b) {
             super.onPostExecute(b);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0)

@@ -135,16 +135,17 @@ public class Grupa33 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista15 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
                 // result is unboxed here, so if it is still null the comparison throws and the
                 // catch below returns false. Any other value that isn't 15 leaves the adapter
                 // unchanged.
                 if (result == 15) {
                     M3UPlaylist m3UPlaylist = parsergrupa34.parseFile(is);
-                    mAdapter.update(m3UPlaylist.getPlaylistItems());
+                    loaded = m3UPlaylist;
                 }
                 // true means the file opened, not that it was parsed; a non-matching task also
                 // returns true.
@@ -165,8 +166,11 @@ public class Grupa33 extends Fragment {
         @Override
         protected void onPostExecute(Boolean b) {
             super.onPostExecute(b);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             // onPostExecute runs on the main thread. Setting the adapter again makes the list pick
-            // up items added by update() in the background step.
+            // up items added by update() just above.
             mPlaylistList.setAdapter(mAdapter);
             // Scrolling only when there are items avoids asking for position 0 of an empty list.
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
@@ -177,13 +181,14 @@ public class Grupa33 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista14 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
                 if (result == 14) {
                     M3UPlaylist m3UPlaylist = parsergrupa34.parseFile(is);
-                    mAdapter.update(m3UPlaylist.getPlaylistItems());
+                    loaded = m3UPlaylist;
                 }
                 return true;
             } catch (Exception e) {
@@ -200,6 +205,9 @@ public class Grupa33 extends Fragment {
         @Override
         protected void onPostExecute(Boolean b) {
             super.onPostExecute(b);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -209,13 +217,14 @@ public class Grupa33 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista13 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
                 if (result == 13) {
                     M3UPlaylist m3UPlaylist = parsergrupa34.parseFile(is);
-                    mAdapter.update(m3UPlaylist.getPlaylistItems());
+                    loaded = m3UPlaylist;
                 }
                 return true;
             } catch (Exception e) {
@@ -232,6 +241,9 @@ public class Grupa33 extends Fragment {
         @Override
         protected void onPostExecute(Boolean b) {
             super.onPostExecute(b);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -241,13 +253,14 @@ public class Grupa33 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista12 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
                 if (result == 12) {
                     M3UPlaylist m3UPlaylist = parsergrupa34.parseFile(is);
-                    mAdapter.update(m3UPlaylist.getPlaylistItems());
+                    loaded = m3UPlaylist;
                 }
                 return true;
             } catch (Exception e) {
@@ -264,6 +277,9 @@ public class Grupa33 extends Fragment {
         @Override
         protected void onPostExecute(Boolean b) {
             super.onPostExecute(b);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -273,13 +289,14 @@ public class Grupa33 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista11 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
                 if (result == 11) {
                     M3UPlaylist m3UPlaylist = parsergrupa34.parseFile(is);
-                    mAdapter.update(m3UPlaylist.getPlaylistItems());
+                    loaded = m3UPlaylist;
                 }
                 return true;
             } catch (Exception e) {
@@ -296,6 +313,9 @@ public class Grupa33 extends Fragment {
         @Override
         protected void onPostExecute(Boolean b) {
             super.onPostExecute(b);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -305,13 +325,14 @@ public class Grupa33 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista10 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
                 if (result == 10) {
                     M3UPlaylist m3UPlaylist = parsergrupa34.parseFile(is);
-                    mAdapter.update(m3UPlaylist.getPlaylistItems());
+                    loaded = m3UPlaylist;
                 }
                 return true;
             } catch (Exception e) {
@@ -328,6 +349,9 @@ public class Grupa33 extends Fragment {
         @Override
         protected void onPostExecute(Boolean b) {
             super.onPostExecute(b);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -337,13 +361,14 @@ public class Grupa33 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista9 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
                 if (result == 9) {
                     M3UPlaylist m3UPlaylist = parsergrupa34.parseFile(is);
-                    mAdapter.update(m3UPlaylist.getPlaylistItems());
+                    loaded = m3UPlaylist;
                 }
                 return true;
             } catch (Exception e) {
@@ -360,6 +385,9 @@ public class Grupa33 extends Fragment {
         @Override
         protected void onPostExecute(Boolean b) {
             super.onPostExecute(b);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -369,13 +397,14 @@ public class Grupa33 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista8 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
                 if (result == 8) {
                     M3UPlaylist m3UPlaylist = parsergrupa34.parseFile(is);
-                    mAdapter.update(m3UPlaylist.getPlaylistItems());
+                    loaded = m3UPlaylist;
                 }
                 return true;
             } catch (Exception e) {
@@ -392,6 +421,9 @@ public class Grupa33 extends Fragment {
         @Override
         protected void onPostExecute(Boolean b) {
             super.onPostExecute(b);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -401,13 +433,14 @@ public class Grupa33 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista7 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
                 if (result == 7) {
                     M3UPlaylist m3UPlaylist = parsergrupa34.parseFile(is);
-                    mAdapter.update(m3UPlaylist.getPlaylistItems());
+                    loaded = m3UPlaylist;
                 }
                 return true;
             } catch (Exception e) {
@@ -424,6 +457,9 @@ public class Grupa33 extends Fragment {
         @Override
         protected void onPostExecute(Boolean b) {
             super.onPostExecute(b);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -433,13 +469,14 @@ public class Grupa33 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista6 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
                 if (result == 6) {
                     M3UPlaylist m3UPlaylist = parsergrupa34.parseFile(is);
-                    mAdapter.update(m3UPlaylist.getPlaylistItems());
+                    loaded = m3UPlaylist;
                 }
                 return true;
             } catch (Exception e) {
@@ -456,6 +493,9 @@ public class Grupa33 extends Fragment {
         @Override
         protected void onPostExecute(Boolean b) {
             super.onPostExecute(b);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -465,13 +505,14 @@ public class Grupa33 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista5 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
                 if (result == 5) {
                     M3UPlaylist m3UPlaylist = parsergrupa34.parseFile(is);
-                    mAdapter.update(m3UPlaylist.getPlaylistItems());
+                    loaded = m3UPlaylist;
                 }
                 return true;
             } catch (Exception e) {
@@ -488,6 +529,9 @@ public class Grupa33 extends Fragment {
         @Override
         protected void onPostExecute(Boolean b) {
             super.onPostExecute(b);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -497,13 +541,14 @@ public class Grupa33 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista4 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
                 if (result == 4) {
                     M3UPlaylist m3UPlaylist = parsergrupa34.parseFile(is);
-                    mAdapter.update(m3UPlaylist.getPlaylistItems());
+                    loaded = m3UPlaylist;
                 }
                 return true;
             } catch (Exception e) {
@@ -520,6 +565,9 @@ public class Grupa33 extends Fragment {
         @Override
         protected void onPostExecute(Boolean b) {
             super.onPostExecute(b);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -529,13 +577,14 @@ public class Grupa33 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista3 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
                 if (result == 3) {
                     M3UPlaylist m3UPlaylist = parsergrupa34.parseFile(is);
-                    mAdapter.update(m3UPlaylist.getPlaylistItems());
+                    loaded = m3UPlaylist;
                 }
                 return true;
             } catch (Exception e) {
@@ -552,6 +601,9 @@ public class Grupa33 extends Fragment {
         @Override
         protected void onPostExecute(Boolean b) {
             super.onPostExecute(b);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -561,13 +613,14 @@ public class Grupa33 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista2 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
                 if (result == 2) {
                     M3UPlaylist m3UPlaylist = parsergrupa34.parseFile(is);
-                    mAdapter.update(m3UPlaylist.getPlaylistItems());
+                    loaded = m3UPlaylist;
                 }
                 return true;
             } catch (Exception e) {
@@ -584,6 +637,9 @@ public class Grupa33 extends Fragment {
         @Override
         protected void onPostExecute(Boolean b) {
             super.onPostExecute(b);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);
@@ -593,15 +649,16 @@ public class Grupa33 extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista1 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
                 if (result == 1) {
                     // All numbered tasks use parsergrupa34; parseruniverzal is not used by any of
                     // them.
                     M3UPlaylist m3UPlaylist = parsergrupa34.parseFile(is);
-                    mAdapter.update(m3UPlaylist.getPlaylistItems());
+                    loaded = m3UPlaylist;
                 }
                 return true;
             } catch (Exception e) {
@@ -618,6 +675,9 @@ public class Grupa33 extends Fragment {
         @Override
         protected void onPostExecute(Boolean b) {
             super.onPostExecute(b);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
                 mPlaylistList.smoothScrollToPosition(0);

@@ -124,7 +124,7 @@ public class Grupa4 extends Fragment {
             mPlaylistList.setLayoutManager(layoutManager);
         }
 
-        // Created before the tasks start, because each task's doInBackground calls mAdapter.update
+        // Created before the tasks start, because each task's onPostExecute calls mAdapter.update
         // on it.
         mAdapter = new PlaylistAdapter(getActivity());
         // Passing false keeps the existing item views instead of removing and recycling them
@@ -198,10 +198,11 @@ public class Grupa4 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista1 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
 
                 M3UPlaylist playlist;
 
@@ -209,7 +210,7 @@ public class Grupa4 extends Fragment {
                 // the task still returns true.
                 if (result== 1) {
                     playlist = parsergrupa5.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
                 return true;
@@ -231,6 +232,9 @@ public class Grupa4 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
 
             // The scroll to the top is skipped on an empty adapter, where there is no position 0.
@@ -245,16 +249,17 @@ public class Grupa4 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista2 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
 
                 M3UPlaylist playlist;
 
                 if (result== 2) {
                     playlist = parsergrupa5.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
                 return true;
@@ -272,6 +277,9 @@ public class Grupa4 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
 
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
@@ -285,16 +293,17 @@ public class Grupa4 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista3 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
 
                 M3UPlaylist playlist;
 
                 if (result== 3) {
                     playlist = parsergrupa5.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
                 return true;
@@ -312,6 +321,9 @@ public class Grupa4 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
 
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
@@ -325,16 +337,17 @@ public class Grupa4 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista4 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
 
                 M3UPlaylist playlist;
 
                 if (result== 4) {
                     playlist = parsergrupa5.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
                 return true;
@@ -352,6 +365,9 @@ public class Grupa4 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
 
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
@@ -365,16 +381,17 @@ public class Grupa4 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista5 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
 
                 M3UPlaylist playlist;
 
                 if (result== 5) {
                     playlist = parsergrupa5.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
                 return true;
@@ -392,6 +409,9 @@ public class Grupa4 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
 
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
@@ -405,16 +425,17 @@ public class Grupa4 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista6 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
 
                 M3UPlaylist playlist;
 
                 if (result== 6) {
                     playlist = parsergrupa5.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
                 return true;
@@ -432,6 +453,9 @@ public class Grupa4 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
 
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
@@ -445,16 +469,17 @@ public class Grupa4 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista7 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
 
                 M3UPlaylist playlist;
 
                 if (result== 7) {
                     playlist = parsergrupa5.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
                 return true;
@@ -472,6 +497,9 @@ public class Grupa4 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
 
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
@@ -485,16 +513,17 @@ public class Grupa4 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista8 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
 
                 M3UPlaylist playlist;
 
                 if (result== 8) {
                     playlist = parsergrupa5.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
                 return true;
@@ -512,6 +541,9 @@ public class Grupa4 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
 
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
@@ -525,16 +557,17 @@ public class Grupa4 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista9 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
 
                 M3UPlaylist playlist;
 
                 if (result== 9) {
                     playlist = parsergrupa5.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
                 return true;
@@ -552,6 +585,9 @@ public class Grupa4 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
 
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
@@ -565,16 +601,17 @@ public class Grupa4 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista10 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
 
                 M3UPlaylist playlist;
 
                 if (result== 10) {
                     playlist = parsergrupa5.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
                 return true;
@@ -592,6 +629,9 @@ public class Grupa4 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
 
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
@@ -605,16 +645,17 @@ public class Grupa4 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista11 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
 
                 M3UPlaylist playlist;
 
                 if (result== 11) {
                     playlist = parsergrupa5.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
                 return true;
@@ -632,6 +673,9 @@ public class Grupa4 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
 
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
@@ -646,16 +690,17 @@ public class Grupa4 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista12 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
 
                 M3UPlaylist playlist;
 
                 if (result== 12) {
                     playlist = parsergrupa5.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
                 return true;
@@ -673,6 +718,9 @@ public class Grupa4 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
 
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
@@ -686,16 +734,17 @@ public class Grupa4 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista13 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
 
                 M3UPlaylist playlist;
 
                 if (result== 13) {
                     playlist = parsergrupa5.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
                 return true;
@@ -713,6 +762,9 @@ public class Grupa4 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
 
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
@@ -726,16 +778,17 @@ public class Grupa4 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista14 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
 
                 M3UPlaylist playlist;
 
                 if (result== 14) {
                     playlist = parsergrupa5.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
 
                 return true;
@@ -753,6 +806,9 @@ public class Grupa4 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
 
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
@@ -766,16 +822,17 @@ public class Grupa4 extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista15 extends AsyncTask<String, Void, Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... strings) {
-            try {
-                is = new FileInputStream(new File(strings[0]));
+            try (InputStream in = new FileInputStream(new File(strings[0]))) {
+                is = in;
 
                 M3UPlaylist playlist;
 
                 if (result== 15) {
                     playlist = parsergrupa5.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
             } catch (Exception e) {
@@ -792,6 +849,9 @@ public class Grupa4 extends Fragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             mPlaylistList.setAdapter(mAdapter);
 
             if (mPlaylistList.getAdapter().getItemCount() > 0) {

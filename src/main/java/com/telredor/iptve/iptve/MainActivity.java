@@ -118,7 +118,7 @@ public class MainActivity extends AppCompatActivity {
         mPlaylistList.setLayoutManager(layoutManager);
 
         // The views and the adapter must exist before the tasks start. execute() runs onPreExecute
-        // at once on this thread, which touches spinner, and doInBackground calls mAdapter.update.
+        // at once on this thread, which touches spinner, and onPostExecute calls mAdapter.update.
         mAdapter = new PlaylistAdapter(this);
 
 
@@ -171,17 +171,18 @@ public class MainActivity extends AppCompatActivity {
      */
     @SuppressLint("StaticFieldLeak")
     class _loadfile10 extends AsyncTask<String,Void,Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... params) {
-            try {
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
 
-                is = new FileInputStream(new File(params[0]));
+                is = in;
                 M3UPlaylist playlist;
                 // result is set from getIntExtra before any task starts, so unboxing it here never
                 // sees null. With any other code this task still opens the file and returns true.
                 if (result == 24) {
                     playlist = parseruniverzal.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 // onPostExecute does not read this flag, so the adapter is attached on success and
                 // on failure alike.
@@ -198,6 +199,9 @@ public class MainActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(Boolean s) {
             super.onPostExecute(s);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             // Runs on the UI thread. The first of the ten tasks to finish hides the spinner, even
             // while later tasks are still queued or running.
             spinner.setVisibility(View.GONE);
@@ -215,15 +219,16 @@ public class MainActivity extends AppCompatActivity {
 
     @SuppressLint("StaticFieldLeak")
     class _loadfile9 extends AsyncTask<String,Void,Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... params) {
-            try {
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
 
-                is = new FileInputStream(new File(params[0]));
+                is = in;
                 M3UPlaylist playlist;
                 if (result == 23) {
                     playlist = parseruniverzal.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
 
@@ -236,6 +241,9 @@ public class MainActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(Boolean s) {
             super.onPostExecute(s);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             spinner.setVisibility(View.GONE);
             mPlaylistList.setAdapter(mAdapter);
 
@@ -250,15 +258,16 @@ public class MainActivity extends AppCompatActivity {
 
     @SuppressLint("StaticFieldLeak")
     class _loadfile8 extends AsyncTask<String,Void,Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... params) {
-            try {
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
 
-                is = new FileInputStream(new File(params[0]));
+                is = in;
                 M3UPlaylist playlist;
                 if (result == 22) {
                     playlist = parseruniverzal.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
 
@@ -271,6 +280,9 @@ public class MainActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(Boolean s) {
             super.onPostExecute(s);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             spinner.setVisibility(View.GONE);
             mPlaylistList.setAdapter(mAdapter);
 
@@ -285,16 +297,17 @@ public class MainActivity extends AppCompatActivity {
 
     @SuppressLint("StaticFieldLeak")
     class _loadfile7 extends AsyncTask<String,Void,Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... params) {
-            try {
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
 
-                is = new FileInputStream(new File(params[0]));
+                is = in;
                 M3UPlaylist playlist;
                 if (result == 21) {
                     // list7 is the only list read with parsergrupa1.
                     playlist = parsergrupa1.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
 
@@ -307,6 +320,9 @@ public class MainActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(Boolean s) {
             super.onPostExecute(s);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             spinner.setVisibility(View.GONE);
             mPlaylistList.setAdapter(mAdapter);
 
@@ -321,15 +337,16 @@ public class MainActivity extends AppCompatActivity {
 
     @SuppressLint("StaticFieldLeak")
     class _loadfile6 extends AsyncTask<String,Void,Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... params) {
-            try {
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
 
-                is = new FileInputStream(new File(params[0]));
+                is = in;
                 M3UPlaylist playlist;
                 if (result == 20) {
                     playlist = parseruniverzal.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
 
@@ -342,6 +359,9 @@ public class MainActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(Boolean s) {
             super.onPostExecute(s);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             spinner.setVisibility(View.GONE);
             mPlaylistList.setAdapter(mAdapter);
 
@@ -356,15 +376,16 @@ public class MainActivity extends AppCompatActivity {
 
     @SuppressLint("StaticFieldLeak")
     class _loadfile5 extends AsyncTask<String,Void,Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... params) {
-            try {
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
 
-                is = new FileInputStream(new File(params[0]));
+                is = in;
                 M3UPlaylist playlist;
                 if (result == 19) {
                     playlist = parseruniverzal.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
 
@@ -377,6 +398,9 @@ public class MainActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(Boolean s) {
             super.onPostExecute(s);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             spinner.setVisibility(View.GONE);
             mPlaylistList.setAdapter(mAdapter);
 
@@ -391,15 +415,16 @@ public class MainActivity extends AppCompatActivity {
 
     @SuppressLint("StaticFieldLeak")
     class _loadfile4 extends AsyncTask<String,Void,Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... params) {
-            try {
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
 
-                is = new FileInputStream(new File(params[0]));
+                is = in;
                 M3UPlaylist playlist;
                 if (result == 18) {
                     playlist = parseruniverzal.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
 
@@ -412,6 +437,9 @@ public class MainActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(Boolean s) {
             super.onPostExecute(s);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             spinner.setVisibility(View.GONE);
             mPlaylistList.setAdapter(mAdapter);
 
@@ -426,15 +454,16 @@ public class MainActivity extends AppCompatActivity {
 
     @SuppressLint("StaticFieldLeak")
     class _loadfile3 extends AsyncTask<String,Void,Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... params) {
-            try {
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
 
-                is = new FileInputStream(new File(params[0]));
+                is = in;
                 M3UPlaylist playlist;
                 if (result == 17) {
                     playlist = parseruniverzal.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
 
@@ -447,6 +476,9 @@ public class MainActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(Boolean s) {
             super.onPostExecute(s);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             spinner.setVisibility(View.GONE);
             mPlaylistList.setAdapter(mAdapter);
             // getAdapter() cannot be null here because it was set just above. Scrolling is skipped
@@ -467,15 +499,16 @@ public class MainActivity extends AppCompatActivity {
 
     @SuppressLint("StaticFieldLeak")
     class _loadfile2 extends AsyncTask<String,Void,Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... params) {
-            try {
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
 
-                is = new FileInputStream(new File(params[0]));
+                is = in;
                 M3UPlaylist playlist;
                 if (result == 16) {
                     playlist = parseruniverzal.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
 
@@ -488,6 +521,9 @@ public class MainActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(Boolean s) {
             super.onPostExecute(s);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             spinner.setVisibility(View.GONE);
             mPlaylistList.setAdapter(mAdapter);
 
@@ -502,16 +538,17 @@ public class MainActivity extends AppCompatActivity {
 
     @SuppressLint("StaticFieldLeak")
     class _loadfile1 extends AsyncTask<String,Void,Boolean> {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... params) {
-            try {
+            try (InputStream in = new FileInputStream(new File(params[0]))) {
 
-                is = new FileInputStream(new File(params[0]));
+                is = in;
                 M3UPlaylist playlist;
                 // list1 is the only list read with parser.
                 if (result == 1) {
                     playlist = parser.parseFile(is);
-                    mAdapter.update(playlist.getPlaylistItems());
+                    loaded = playlist;
                 }
                 return true;
 
@@ -524,6 +561,9 @@ public class MainActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(Boolean s) {
             super.onPostExecute(s);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
             spinner.setVisibility(View.GONE);
             mPlaylistList.setAdapter(mAdapter);
         }

@@ -213,6 +213,7 @@ public class SearchActivity extends AppCompatActivity {
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista10 extends AsyncTask<String, Void, Boolean>
     {
+        M3UPlaylist loaded;
         /**
          * Runs off the main thread. Any exception, such as a missing file or a parse error, is
          * logged and turns into false instead of crashing the task.
@@ -220,14 +221,14 @@ public class SearchActivity extends AppCompatActivity {
         @Override
         protected Boolean doInBackground(String... filename)
         {
-            try
+            try (InputStream in = new FileInputStream(new File(filename[0])))
             {
-                is = new FileInputStream(new File(filename[0]));
+                is = in;
                 // The stream is opened before this check, so a missing file returns false whatever
                 // the index is. The parse and update run only when result still selects list 10.
                 if(result==10){
                     M3UPlaylist m3UPlaylist = parseruniverzal.parseFile(is);
-                    mAdapter.update(m3UPlaylist.getPlaylistItems());
+                    loaded = m3UPlaylist;
                 }
                 return true;
             }
@@ -250,10 +251,13 @@ public class SearchActivity extends AppCompatActivity {
 
             // Keep the super call before the UI changes. Everything below runs on the main thread.
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             spinner.setVisibility(View.GONE);
             // Reattaching the adapter on the main thread makes the list show what update() stored
-            // during the background step.
+            // after the background step.
             mPlaylistList.setAdapter(mAdapter);
             // Scrolls to the top only when the list has items, so an empty result does not scroll.
             if (mPlaylistList.getAdapter().getItemCount() > 0) {
@@ -268,15 +272,16 @@ public class SearchActivity extends AppCompatActivity {
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista9 extends AsyncTask<String, Void, Boolean>
     {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... filename)
         {
-            try
+            try (InputStream in = new FileInputStream(new File(filename[0])))
             {
-                is = new FileInputStream(new File(filename[0]));
+                is = in;
                 if(result==9){
                     M3UPlaylist m3UPlaylist = parseruniverzal.parseFile(is);
-                    mAdapter.update(m3UPlaylist.getPlaylistItems());
+                    loaded = m3UPlaylist;
                 }
                 return true;
             }
@@ -298,6 +303,9 @@ public class SearchActivity extends AppCompatActivity {
         {
 
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             spinner.setVisibility(View.GONE);
             mPlaylistList.setAdapter(mAdapter);
@@ -313,15 +321,16 @@ public class SearchActivity extends AppCompatActivity {
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista8 extends AsyncTask<String, Void, Boolean>
     {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... filename)
         {
-            try
+            try (InputStream in = new FileInputStream(new File(filename[0])))
             {
-                is = new FileInputStream(new File(filename[0]));
+                is = in;
                 if(result==8){
                     M3UPlaylist m3UPlaylist = parseruniverzal.parseFile(is);
-                    mAdapter.update(m3UPlaylist.getPlaylistItems());
+                    loaded = m3UPlaylist;
                 }
                 return true;
             }
@@ -343,6 +352,9 @@ public class SearchActivity extends AppCompatActivity {
         {
 
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             spinner.setVisibility(View.GONE);
             mPlaylistList.setAdapter(mAdapter);
@@ -358,15 +370,16 @@ public class SearchActivity extends AppCompatActivity {
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista7 extends AsyncTask<String, Void, Boolean>
     {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... filename)
         {
-            try
+            try (InputStream in = new FileInputStream(new File(filename[0])))
             {
-                is = new FileInputStream(new File(filename[0]));
+                is = in;
                 if(result==7){
                     M3UPlaylist m3UPlaylist = parseruniverzal.parseFile(is);
-                    mAdapter.update(m3UPlaylist.getPlaylistItems());
+                    loaded = m3UPlaylist;
                 }
                 return true;
             }
@@ -388,6 +401,9 @@ public class SearchActivity extends AppCompatActivity {
         {
 
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             spinner.setVisibility(View.GONE);
             mPlaylistList.setAdapter(mAdapter);
@@ -403,15 +419,16 @@ public class SearchActivity extends AppCompatActivity {
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista6 extends AsyncTask<String, Void, Boolean>
     {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... filename)
         {
-            try
+            try (InputStream in = new FileInputStream(new File(filename[0])))
             {
-                is = new FileInputStream(new File(filename[0]));
+                is = in;
                 if(result==6){
                     M3UPlaylist m3UPlaylist = parseruniverzal.parseFile(is);
-                    mAdapter.update(m3UPlaylist.getPlaylistItems());
+                    loaded = m3UPlaylist;
                 }
                 return true;
             }
@@ -433,6 +450,9 @@ public class SearchActivity extends AppCompatActivity {
         {
 
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             spinner.setVisibility(View.GONE);
             mPlaylistList.setAdapter(mAdapter);
@@ -448,15 +468,16 @@ public class SearchActivity extends AppCompatActivity {
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista5 extends AsyncTask<String, Void, Boolean>
     {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... filename)
         {
-            try
+            try (InputStream in = new FileInputStream(new File(filename[0])))
             {
-                is = new FileInputStream(new File(filename[0]));
+                is = in;
                 if(result==5){
                     M3UPlaylist m3UPlaylist = parseruniverzal.parseFile(is);
-                    mAdapter.update(m3UPlaylist.getPlaylistItems());
+                    loaded = m3UPlaylist;
                 }
                 return true;
             }
@@ -480,6 +501,9 @@ public class SearchActivity extends AppCompatActivity {
         {
 
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             spinner.setVisibility(View.GONE);
             mPlaylistList.setAdapter(mAdapter);
@@ -495,15 +519,16 @@ public class SearchActivity extends AppCompatActivity {
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista4 extends AsyncTask<String, Void, Boolean>
     {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... filename)
         {
-            try
+            try (InputStream in = new FileInputStream(new File(filename[0])))
             {
-                is = new FileInputStream(new File(filename[0]));
+                is = in;
                 if(result==4){
                     M3UPlaylist m3UPlaylist = parseruniverzal.parseFile(is);
-                    mAdapter.update(m3UPlaylist.getPlaylistItems());
+                    loaded = m3UPlaylist;
                 }
                 return true;
             }
@@ -524,6 +549,9 @@ public class SearchActivity extends AppCompatActivity {
         {
 
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             spinner.setVisibility(View.GONE);
             mPlaylistList.setAdapter(mAdapter);
@@ -539,16 +567,17 @@ public class SearchActivity extends AppCompatActivity {
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista3 extends AsyncTask<String, Void, Boolean>
     {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... filename)
         {
-            try
+            try (InputStream in = new FileInputStream(new File(filename[0])))
             {
-                is = new FileInputStream(new File(filename[0]));
+                is = in;
                 // Unlike the other list tasks, this one parses without re-checking result.
                 // onCreate starts it only when result is 3.
                 M3UPlaylist m3UPlaylist = parseruniverzal.parseFile(is);
-                mAdapter.update(m3UPlaylist.getPlaylistItems());
+                loaded = m3UPlaylist;
                 return true;
             }
             catch (Exception exception)
@@ -568,6 +597,9 @@ public class SearchActivity extends AppCompatActivity {
         {
 
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             spinner.setVisibility(View.GONE);
             mPlaylistList.setAdapter(mAdapter);
@@ -583,15 +615,16 @@ public class SearchActivity extends AppCompatActivity {
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista2 extends AsyncTask<String, Void, Boolean>
     {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... filename)
         {
-            try
+            try (InputStream in = new FileInputStream(new File(filename[0])))
             {
-                is = new FileInputStream(new File(filename[0]));
+                is = in;
                 if(result==2){
                     M3UPlaylist m3UPlaylist = parseruniverzal.parseFile(is);
-                    mAdapter.update(m3UPlaylist.getPlaylistItems());
+                    loaded = m3UPlaylist;
                 }
                 return true;
             }
@@ -612,6 +645,9 @@ public class SearchActivity extends AppCompatActivity {
         {
 
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             spinner.setVisibility(View.GONE);
             mPlaylistList.setAdapter(mAdapter);
@@ -627,15 +663,16 @@ public class SearchActivity extends AppCompatActivity {
     @SuppressLint("StaticFieldLeak")
     class _loadFilelista1 extends AsyncTask<String, Void, Boolean>
     {
+        M3UPlaylist loaded;
         @Override
         protected Boolean doInBackground(String... filename)
         {
-            try
+            try (InputStream in = new FileInputStream(new File(filename[0])))
             {
-                is = new FileInputStream(new File(filename[0]));
+                is = in;
                 if(result==1){
                     M3UPlaylist m3UPlaylist = parseruniverzal.parseFile(is);
-                    mAdapter.update(m3UPlaylist.getPlaylistItems());
+                    loaded = m3UPlaylist;
                 }
                 return true;
             }
@@ -656,6 +693,9 @@ public class SearchActivity extends AppCompatActivity {
         {
 
             super.onPostExecute(result);
+            if (loaded != null) {
+                mAdapter.update(loaded.getPlaylistItems());
+            }
 
             spinner.setVisibility(View.GONE);
             mPlaylistList.setAdapter(mAdapter);
