@@ -562,16 +562,12 @@ releasePlayer1();
     }
 
     /**
-     * Players are rebuilt only in onStart. A pause followed straight by a resume, with no stop,
-     * leaves them released.
+     * Players are rebuilt only in onStart, so they are released in onStop, not here; a pause
+     * followed straight by a resume keeps them playing.
      */
     @Override
     protected void onPause() {
         super.onPause();
-        releasePlayer1();
-        releasePlayer2();
-        releasePlayer3();
-        releasePlayer4();
     }
 
         /**
