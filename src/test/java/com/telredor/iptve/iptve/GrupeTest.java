@@ -59,9 +59,13 @@ public class GrupeTest {
     public void writeList() throws Exception {
         // A fresh process starts with no groups; Robolectric keeps static fields between tests.
         M3UParserUniverzal.mylist = new ArrayList<>();
+        write(LIST);
+    }
+
+    private static void write(String list) throws Exception {
         File dir = RuntimeEnvironment.getApplication().getExternalFilesDir("MyFileDir");
         try (FileOutputStream out = new FileOutputStream(new File(dir, "lis1ta.grt"))) {
-            out.write(LIST.getBytes(StandardCharsets.UTF_8));
+            out.write(list.getBytes(StandardCharsets.UTF_8));
         }
     }
 
@@ -141,6 +145,21 @@ public class GrupeTest {
         assertEquals(Arrays.asList("News One", "Sport One", "News Two", " Mac 01"), names(page(activity, 1, 4)));
         assertEquals(Arrays.asList("News One", "News Two"), names(page(activity, 2, 2)));
         assertEquals(Arrays.asList("Sport One"), names(page(activity, 3, 1)));
+    }
+
+    @Test
+    public void commaInTitleAndShortMacNameKeepTheirChannels() throws Exception {
+        write(LIST.replace(",News Two\n", ",News Two, HD\n").replace(",MAC 00:1A:79:00:0:01\n", ",MAC TV\n"));
+        GrupeActivity activity = open();
+        RecyclerView all = page(activity, 1, 4);
+        assertEquals(Arrays.asList("News One", "Sport One", "News Two, HD", "MAC TV"), names(all));
+        assertEquals("http://127.0.0.1:9/news2.ts", choose(activity, chooseOnRow(all, 2, false), 0).getStringExtra("Url"));
+        assertEquals(Arrays.asList("News One", "News Two, HD"), names(page(activity, 2, 2)));
+
+        PackageInfo stalker = new PackageInfo();
+        stalker.packageName = "com.stoysh.stoyshstalk";
+        shadowOf(activity.getPackageManager()).installPackage(stalker);
+        assertEquals("MAC TV", choose(activity, chooseOnRow(all, 3, false), 0).getStringExtra("name"));
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.telredor.iptve.iptve;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,6 +97,14 @@ public class HomeTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(PocetnaNoviActivity.class.getName(), next.getComponent().getClassName());
 
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        ActivityController<SplashActivity> turned = Robolectric.buildActivity(SplashActivity.class).setup();
+        turned.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNotNull(shadowOf(turned.get()).getNextStartedActivity());
+        assertNull(shadowOf(turned.get()).getNextStartedActivity());
+
         PocetnaNoviActivity home = Robolectric.buildActivity(PocetnaNoviActivity.class, next).setup().get();
         ListView list = home.findViewById(R.id.list_view);
         assertEquals(10, list.getAdapter().getCount());
@@ -114,7 +125,9 @@ public class HomeTest {
 
     @Test
     public void longPressDownloadsListOrSaysItIsEmpty() throws Exception {
-        save().edit().putString("url2", serve()).putString("name2", "Sports").apply();
+        String url = serve();
+        save().edit().putString("url2", url).putString("name2", "Sports")
+                .putString("url3", url.replace("list.m3u", "none.m3u")).putString("name3", "Movies").apply();
         PocetnaNoviActivity home = home();
         File file = new File(home.getExternalFilesDir("MyFileDir"), "lis2ta.grt");
 
@@ -125,6 +138,9 @@ public class HomeTest {
 
         longPress(home, 4);
         assertEquals("List 5 is empty...Add your list...", ShadowToast.getTextOfLatestToast());
+
+        longPress(home, 2);
+        waitFor(() -> "Something went wrong Movies".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -99,6 +99,18 @@ public class PlayerTest {
     }
 
     @Test
+    public void multiPlayerKeepsPlayingThroughPauseAndResumeAndReleasesOnStop() {
+        ActivityController<PlayerMulti> controller = Robolectric.buildActivity(PlayerMulti.class,
+                intent(PlayerMulti.class).putExtra("Broj", 3)).setup();
+        controller.pause().resume();
+        assertNotNull(controller.get().player1);
+        assertNotNull(controller.get().player2);
+        controller.pause().stop();
+        assertNull(controller.get().player1);
+        assertNull(controller.get().player2);
+    }
+
+    @Test
     public void layoutAndCellButtonsActOnOneCell() {
         PlayerMulti screen = Robolectric.buildActivity(PlayerMulti.class, intent(PlayerMulti.class).putExtra("Broj", 4)).setup().get();
 
