@@ -725,38 +725,28 @@ public class Grupa19 extends Fragment {
         // the most recently created view read. It defaults to 0 when the extra is absent.
         grupa = intent.getIntExtra("grupa",0);
 
-        _loadFilelista1 test1 = new _loadFilelista1();
         // AsyncTask.execute queues tasks on the default serial executor, so the ten tasks run one
         // after another in the order started here. Each one opens its own list file, even though
         // at most one of them parses and fills the adapter.
-        test1.execute(filelista1.getPath());
+        new _loadFilelista1().execute(filelista1.getPath());
 
-        _loadFilelista2 test2 = new _loadFilelista2();
-        test2.execute(filelista2.getPath());
+        new _loadFilelista2().execute(filelista2.getPath());
 
-        _loadFilelista3 test3 = new _loadFilelista3();
-        test3.execute(filelista3.getPath());
+        new _loadFilelista3().execute(filelista3.getPath());
 
-        _loadFilelista4 test4 = new _loadFilelista4();
-        test4.execute(filelista4.getPath());
+        new _loadFilelista4().execute(filelista4.getPath());
 
-        _loadFilelista5 test5 = new _loadFilelista5();
-        test5.execute(filelista5.getPath());
+        new _loadFilelista5().execute(filelista5.getPath());
 
-        _loadFilelista6 test6 = new _loadFilelista6();
-        test6.execute(filelista6.getPath());
+        new _loadFilelista6().execute(filelista6.getPath());
 
-        _loadFilelista7 test7 = new _loadFilelista7();
-        test7.execute(filelista7.getPath());
+        new _loadFilelista7().execute(filelista7.getPath());
 
-        _loadFilelista8 test8 = new _loadFilelista8();
-        test8.execute(filelista8.getPath());
+        new _loadFilelista8().execute(filelista8.getPath());
 
-        _loadFilelista9 test9 = new _loadFilelista9();
-        test9.execute(filelista9.getPath());
+        new _loadFilelista9().execute(filelista9.getPath());
 
-        _loadFilelista10 test10 = new _loadFilelista10();
-        test10.execute(filelista10.getPath());
+        new _loadFilelista10().execute(filelista10.getPath());
 
         return rootView;
     }

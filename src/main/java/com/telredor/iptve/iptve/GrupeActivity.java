@@ -218,7 +218,7 @@ public class GrupeActivity extends AppCompatActivity {
      * Adaptive banner size for the current orientation, based on the full screen width in dp.
      */
     private AdSize getAdSize() {
-        // Step 2 - Determine the screen width (less decorations) to use for the ad width.
+        // Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -238,7 +238,7 @@ public class GrupeActivity extends AppCompatActivity {
         // Create an ad request.
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        // Step 3 - Get the AdView and load the ad.
+        // Get the AdView and load the ad.
 
         AdSize adSize = getAdSize();
         // Set the adSize. This is the key step to follow.
@@ -406,62 +406,52 @@ public class GrupeActivity extends AppCompatActivity {
             ucitajfavorite1();
         // AsyncTask.execute starts the parse in the background and returns at once, so mylist is
         // not ready when the adapter and tabs are set up below.
-        _loadFilelista1 task = new _loadFilelista1();
-            ucitavanje = task.execute("");
+            ucitavanje = new _loadFilelista1().execute("");
         }
         if (result==2) {
-        _loadFilelista2 taskk = new _loadFilelista2();
-            ucitavanje = taskk.execute("");
+            ucitavanje = new _loadFilelista2().execute("");
             lista=2;
             ucitajfavorite2();
         }
         if (result==3) {
-            _loadFilelista3 taskkk = new _loadFilelista3();
-            ucitavanje = taskkk.execute("");
+            ucitavanje = new _loadFilelista3().execute("");
             lista=3;
             ucitajfavorite3();
         }
 
         if (result==4) {
-            _loadFilelista4 taskkea = new _loadFilelista4();
-            ucitavanje = taskkea.execute("");
+            ucitavanje = new _loadFilelista4().execute("");
             lista=4;
             ucitajfavorite4();
         }
 
         if (result==5) {
-            _loadFilelista5 taskkeaa = new _loadFilelista5();
-            ucitavanje = taskkeaa.execute("");
+            ucitavanje = new _loadFilelista5().execute("");
             lista=5;
             ucitajfavorite5();
         }
         if (result==6) {
-            _loadFilelista6 taskkeaaa = new _loadFilelista6();
-            ucitavanje = taskkeaaa.execute("");
+            ucitavanje = new _loadFilelista6().execute("");
             lista=6;
             ucitajfavorite6();
         }
         if (result==7) {
-            _loadFilelista7 taskkeaaaa = new _loadFilelista7();
-            ucitavanje = taskkeaaaa.execute("");
+            ucitavanje = new _loadFilelista7().execute("");
             lista=7;
             ucitajfavorite7();
         }
         if (result==8) {
-            _loadFilelista8 taskkeaaaaa = new _loadFilelista8();
-            ucitavanje = taskkeaaaaa.execute("");
+            ucitavanje = new _loadFilelista8().execute("");
             lista=8;
             ucitajfavorite8();
         }
         if (result==9) {
-            _loadFilelista9 taskkeaaaaaa = new _loadFilelista9();
-            ucitavanje = taskkeaaaaaa.execute("");
+            ucitavanje = new _loadFilelista9().execute("");
             lista=9;
             ucitajfavorite9();
         }
         if (result==10) {
-            _loadFilelista10 taskkeaaaaaaa = new _loadFilelista10();
-            ucitavanje = taskkeaaaaaaa.execute("");
+            ucitavanje = new _loadFilelista10().execute("");
             lista=10;
             ucitajfavorite10();
         }
