@@ -120,11 +120,11 @@ public class Grupa31 extends Fragment {
         mAdapter.notifyDataSetChanged();
 
         // The loaders compare against result, so it must be set before they start
-        Intent dohvaxxxx = getActivity().getIntent();
+        Intent intent = getActivity().getIntent();
         // A missing "Book" extra gives 0. No started loader matches 0, so nothing is parsed and
         // the list stays empty.
-        result = dohvaxxxx.getIntExtra("Book",0);
-        grupa = dohvaxxxx.getIntExtra("grupa",0);
+        result = intent.getIntExtra("Book",0);
+        grupa = intent.getIntExtra("grupa",0);
 
         // All ten tasks open their files, but only the one whose number equals result parses its
         // file into the adapter. The others just open the file and finish.
