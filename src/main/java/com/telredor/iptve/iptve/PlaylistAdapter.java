@@ -75,8 +75,6 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.ItemHo
         prefs = mContext.getSharedPreferences("save", Context.MODE_PRIVATE);
         grid = prefs.getBoolean("grid", false);
 
-        mItem = mItem;
-
         if (!grid) {
             View view = mInflater.inflate(R.layout.item_playlist, parent, false);
             return new ItemHolder(view);
@@ -188,7 +186,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.ItemHo
 
                                     Intent i = new Intent(Intent.ACTION_VIEW);
 
-                                    if (Build.VERSION.SDK_INT >= 4) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.DONUT) {
                                         GrupeActivity.player = true;
                                         i.setComponent(new ComponentName("com.stoysh.stoyshstalk", "com.stoysh.stoyshstalk.ServerGenresItemActivity"));
                                         // For a name of at least 20 characters, characters 18 and
@@ -279,7 +277,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.ItemHo
                                     Intent i = new Intent(Intent.ACTION_VIEW);
 
 
-                                    if (Build.VERSION.SDK_INT >= 4) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.DONUT) {
                                         GrupeActivity.player = true;
                                         i.setPackage("org.videolan.vlc");
                                         // The URL is sent with a generic video MIME type, and
@@ -309,7 +307,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.ItemHo
 
                                     Intent intent2 = new Intent(Intent.ACTION_VIEW);
 
-                                    if (Build.VERSION.SDK_INT >= 4) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.DONUT) {
                                         GrupeActivity.player = true;
                                         intent2.setPackage("com.mxtech.videoplayer.ad");
                                         intent2.setDataAndType(Uri.parse(imm.getItemUrl()), "video/*");
@@ -337,7 +335,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.ItemHo
 
                                     Intent i1 = new Intent(Intent.ACTION_VIEW);
 
-                                    if (Build.VERSION.SDK_INT >= 4) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.DONUT) {
                                         GrupeActivity.player = true;
                                         i1.setPackage("com.gretech.gomplayerko");
                                         i1.setDataAndType(Uri.parse(imm.getItemUrl()), "video/*");
@@ -363,7 +361,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.ItemHo
 
                                     Intent i4 = new Intent(Intent.ACTION_VIEW);
 
-                                    if (Build.VERSION.SDK_INT >= 4) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.DONUT) {
                                         GrupeActivity.player = true;
                                         i4.setPackage("com.playit.videoplayer");
                                         i4.setDataAndType(Uri.parse(imm.getItemUrl()), "video/*");
@@ -387,7 +385,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.ItemHo
 
                                     Intent i3 = new Intent(Intent.ACTION_VIEW);
 
-                                    if (Build.VERSION.SDK_INT >= 4) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.DONUT) {
                                         GrupeActivity.player = true;
                                         i3.setPackage("team.alpha.aplayer");
                                         i3.setDataAndType(Uri.parse(imm.getItemUrl()), "video/*");
@@ -416,7 +414,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.ItemHo
 
                                     Intent i2 = new Intent(Intent.ACTION_VIEW);
 
-                                    if (Build.VERSION.SDK_INT >= 4) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.DONUT) {
                                         GrupeActivity.player = true;
                                         i2.setPackage("com.kmplayer");
                                         i2.setDataAndType(Uri.parse(imm.getItemUrl()), "video/*");
@@ -448,7 +446,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.ItemHo
 
                                     Intent iv = new Intent(Intent.ACTION_VIEW);
 
-                                    if (Build.VERSION.SDK_INT >= 4) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.DONUT) {
                                         GrupeActivity.player = true;
                                         iv.setPackage("com.bsplayer.bspandroid.free");
                                         iv.setDataAndType(Uri.parse(imm.getItemUrl()), "video/*");
