@@ -172,10 +172,6 @@ public class FavoritAdapter extends RecyclerView.Adapter<FavoritAdapter.ItemHold
             return false;
         }
 
-        private String macLabel(String n) {
-            return n.length() >= 20 ? " Mac " + n.substring(18, 20) : n;
-        }
-
 
 
 
@@ -310,7 +306,7 @@ public class FavoritAdapter extends RecyclerView.Adapter<FavoritAdapter.ItemHold
                                         // Takes characters 18 and 19 of the name, for example "ab"
                                         // from a name whose 19th and 20th characters are "ab". A
                                         // name shorter than 20 characters is passed whole.
-                                        intent.putExtra("name", macLabel(imm.getItemName()));
+                                        intent.putExtra("name", PlaylistAdapter.macLabel(imm.getItemName()));
                                         intent.putExtra("token1", link);
                                         // token2 is the name with every "MAC" and every space
                                         // removed.
@@ -318,7 +314,7 @@ public class FavoritAdapter extends RecyclerView.Adapter<FavoritAdapter.ItemHold
 
 
 
-                                        Log.e("Goo", macLabel(imm.getItemName()));
+                                        Log.e("Goo", PlaylistAdapter.macLabel(imm.getItemName()));
                                         Log.e("Goo", "*" + link + "*");
                                         Log.e("Goo", "*" + imm.getItemName().replace("MAC", "").replace(" ", "") + "*");
 
@@ -798,7 +794,7 @@ try {
     if (item.getItemName().contains("MAC")) {
         // Shows only characters 18 and 19 of a MAC name, matching the name extra passed on tap; a
         // shorter name is shown whole.
-        name.setText(macLabel(item.getItemName()));
+        name.setText(PlaylistAdapter.macLabel(item.getItemName()));
     } else {
         name.setText(item.getItemName());
 

@@ -116,7 +116,6 @@ public class GrupaSvi extends Fragment implements SearchView.OnQueryTextListener
                 // here. It keeps a reference in playlisttest so that an empty search can restore
                 // the full list.
                 M3UParserUniverzal.kraj =true;
-                M3UPlaylist sviplaylist = M3UParserUniverzal.sviplaylist;
                 playlisttest = M3UParserUniverzal.sviplaylist;
 
 

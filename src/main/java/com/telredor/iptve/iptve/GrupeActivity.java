@@ -2151,9 +2151,8 @@ public class GrupeActivity extends AppCompatActivity {
          * capped at 101, the pages createFragment covers.
          */
         public int getItemCount() {
-            if (ucitavanje != null && ucitavanje.getStatus() != AsyncTask.Status.FINISHED) {
-                i=2;
-            } else if (M3UParserUniverzal.mylist.size() >= 1) {
+            if ((ucitavanje == null || ucitavanje.getStatus() == AsyncTask.Status.FINISHED)
+                    && M3UParserUniverzal.mylist.size() >= 1) {
                 // The count is also stored in the field i, which is shared with nothing else in
                 // this class.
                 i = Math.min(M3UParserUniverzal.mylist.size() + 2, 101);

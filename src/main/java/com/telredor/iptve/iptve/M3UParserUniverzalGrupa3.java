@@ -106,7 +106,6 @@ String group2="jabo";
             // group name but never count toward the index.
             if (myLine.contains(EXT_URL) && ((myLine.contains(".ts")) || myLine.contains(".m3u8"))) {
                 M3UItem m3UItem = new M3UItem();
-                String delims1 = ",";
                 // result1[0] holds the attributes up to the first comma outside quotes. A comma
                 // inside a quoted attribute value does not end it early.
                 final String[] result1 = M3UParserUniverzal.podijeli(myLine);
@@ -146,7 +145,6 @@ String group2="jabo";
                 break;
             if (myLine.contains(EXT_URL)) {
                 M3UItem m3UItem = new M3UItem();
-                String delims1 = ",";
                 // The ungrouped check below reads result1[1] outside any try, so it first checks
                 // that the entry has a comma.
                 final String[] result1 = M3UParserUniverzal.podijeli(myLine);

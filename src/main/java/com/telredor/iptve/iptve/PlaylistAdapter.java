@@ -151,10 +151,6 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.ItemHo
             return false;
         }
 
-        private String macLabel(String n) {
-            return n.length() >= 20 ? " Mac " + n.substring(18, 20) : n;
-        }
-
         @Override
         public void onClick(View v) {
             PinkiePie.DianePie();
@@ -897,6 +893,14 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.ItemHo
     @Override
     public Filter getFilter() {
         return filter;
+    }
+
+    /**
+     * A name of at least 20 characters shows as " Mac " and its characters 18 and 19; a shorter
+     * name shows whole.
+     */
+    static String macLabel(String n) {
+        return n.length() >= 20 ? " Mac " + n.substring(18, 20) : n;
     }
 
     /**
