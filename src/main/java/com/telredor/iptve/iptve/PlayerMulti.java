@@ -350,8 +350,8 @@ public class PlayerMulti extends AppCompatActivity {
         bandwidthMeter = DefaultBandwidthMeter.getSingletonInstance(this);
         mediaDataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "ExoPlayerSample"));
 
-        // Switches to a single full view. Players 2 to 4 are released only when more than one cell
-        // was in use; this includes the values 4 and 5 set by the launch extra.
+        // Switches to a single full view and releases players 2 to 4. The layout buttons store the
+        // state in onStart's values: 2 is one cell, 3 two cells, 4 four cells.
         prikaz1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -375,13 +375,12 @@ public class PlayerMulti extends AppCompatActivity {
                     volume4.setVisibility(View.INVISIBLE);
                     stop4.setVisibility(View.VISIBLE);
                     play4.setVisibility(View.INVISIBLE);
-                    prikazstate = 1;
+                    prikazstate = 2;
 
                 }
             }
         });
-        // Two-cell layout. Only players 3 and 4 are released, and only when more than two cells
-        // were in use.
+        // Two-cell layout. Players 3 and 4 are released unless a single cell was in use.
         prikaz2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -399,8 +398,8 @@ public class PlayerMulti extends AppCompatActivity {
                     volume4.setVisibility(View.INVISIBLE);
                     stop4.setVisibility(View.VISIBLE);
                     play4.setVisibility(View.INVISIBLE);
-                  prikazstate = 2;
                 }
+                prikazstate = 3;
             }
         });
 
@@ -411,15 +410,16 @@ public class PlayerMulti extends AppCompatActivity {
             public void onClick(View view) {
                 polaokomito();
                 polavodoravno();
-          prikazstate = 3;
+          prikazstate = 4;
             }
         });
 
-        // Requires player1 to exist. After a play tap has released it, this handler has no player
-        // to mute.
+        // After a play tap has released a player, its volume and mute buttons do nothing until
+        // its stop button starts it again.
         volume1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (player1 == null) return;
                 player1.setVolume(0);
                 mute1.setVisibility(View.VISIBLE);
                 volume1.setVisibility(View.INVISIBLE);
@@ -428,6 +428,7 @@ public class PlayerMulti extends AppCompatActivity {
         volume2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (player2 == null) return;
                 player2.setVolume(0);
                 mute2.setVisibility(View.VISIBLE);
                 volume2.setVisibility(View.INVISIBLE);
@@ -436,6 +437,7 @@ public class PlayerMulti extends AppCompatActivity {
         volume3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (player3 == null) return;
                 player3.setVolume(0);
                 mute3.setVisibility(View.VISIBLE);
                 volume3.setVisibility(View.INVISIBLE);
@@ -444,6 +446,7 @@ public class PlayerMulti extends AppCompatActivity {
         volume4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (player4 == null) return;
                 player4.setVolume(0);
                 mute4.setVisibility(View.VISIBLE);
                 volume4.setVisibility(View.INVISIBLE);
@@ -453,6 +456,7 @@ public class PlayerMulti extends AppCompatActivity {
         mute1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (player1 == null) return;
                 player1.setVolume(1);
                 mute1.setVisibility(View.INVISIBLE);
                 volume1.setVisibility(View.VISIBLE);
@@ -460,6 +464,7 @@ public class PlayerMulti extends AppCompatActivity {
         });mute2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (player2 == null) return;
                 player2.setVolume(1);
                 mute2.setVisibility(View.INVISIBLE);
                 volume2.setVisibility(View.VISIBLE);
@@ -467,6 +472,7 @@ public class PlayerMulti extends AppCompatActivity {
         }); mute3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (player3 == null) return;
                 player3.setVolume(1);
                 mute3.setVisibility(View.INVISIBLE);
                 volume3.setVisibility(View.VISIBLE);
@@ -475,6 +481,7 @@ public class PlayerMulti extends AppCompatActivity {
         mute4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (player4 == null) return;
                 player4.setVolume(1);
                 mute4.setVisibility(View.INVISIBLE);
                 volume4.setVisibility(View.VISIBLE);

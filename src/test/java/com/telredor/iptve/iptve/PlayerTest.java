@@ -112,7 +112,9 @@ public class PlayerTest {
 
     @Test
     public void layoutAndCellButtonsActOnOneCell() {
-        PlayerMulti screen = Robolectric.buildActivity(PlayerMulti.class, intent(PlayerMulti.class).putExtra("Broj", 4)).setup().get();
+        ActivityController<PlayerMulti> controller = Robolectric.buildActivity(PlayerMulti.class,
+                intent(PlayerMulti.class).putExtra("Broj", 4)).setup();
+        PlayerMulti screen = controller.get();
 
         screen.findViewById(R.id.mute3).performClick();
         assertEquals(1f, screen.player3.getVolume(), 0f);
@@ -124,6 +126,7 @@ public class PlayerTest {
         screen.findViewById(R.id.play4).performClick();
         assertNull(screen.player4);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.stop4).getVisibility());
+        screen.findViewById(R.id.mute4).performClick();
         screen.findViewById(R.id.stop4).performClick();
         assertNotNull(screen.player4);
 
@@ -149,5 +152,14 @@ public class PlayerTest {
         assertEquals(0.5f, guide(screen, R.id.guidelineo), 0f);
         assertEquals(0.5f, guide(screen, R.id.guidelinev), 0f);
         shadowOf(Looper.getMainLooper()).idle();
+
+        // The chosen layout comes back after leaving and returning to the screen.
+        screen.findViewById(R.id.prikaz1).performClick();
+        screen.findViewById(R.id.prikaz2).performClick();
+        controller.pause().stop().start().resume();
+        assertNotNull(screen.player2);
+        assertNull(screen.player3);
+        assertEquals(0.5f, guide(screen, R.id.guidelineo), 0f);
+        assertEquals(1.0f, guide(screen, R.id.guidelinev), 0f);
     }
 }
