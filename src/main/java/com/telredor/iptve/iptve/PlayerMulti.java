@@ -350,8 +350,8 @@ public class PlayerMulti extends AppCompatActivity {
         bandwidthMeter = DefaultBandwidthMeter.getSingletonInstance(this);
         mediaDataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "ExoPlayerSample"));
 
-        // Switches to a single full view and releases players 2 to 4. The layout buttons store the
-        // state in onStart's values: 2 is one cell, 3 two cells, 4 four cells.
+        // Switches to a single full view and releases players 2 to 4. Like the launch extra, the
+        // layout buttons store the states that onStart reads.
         prikaz1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
